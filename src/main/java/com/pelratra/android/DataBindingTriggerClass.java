@@ -1,0 +1,6 @@
+package com.pelratra.android;
+
+/**
+ * Intentionally empty.
+ */
+public class DataBindingTriggerClass { }

@@ -1,0 +1,64 @@
+package com.pelratra.android.common.views;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import com.pelratra.android.R;
+
+public class CallActionButton extends AppCompatImageView {
+    public static final float DISABLED_ALPHA = 0.5f;
+    public static final float ENABLED_ALPHA = 1.0f;
+
+    public CallActionButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void enable() {
+        // enable() and disable() change the activated state and the alpha. activate() and
+        // deactivate() change only the colours.
+        setActivated(true);
+        setAlpha(1.0f);
+    }
+
+    public void disable() {
+        setActivated(false);
+        setAlpha(0.5f);
+    }
+
+    public void enable(boolean enabled) {
+        if (enabled) {
+            enable();
+        } else {
+            disable();
+        }
+    }
+
+    public void activate() {
+        setColorFilter(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
+        Drawable buttonBackground = getBackground();
+        // -1 is the colour int 0xFFFFFFFF, opaque white.
+        DrawableCompat.setTint(buttonBackground, -1);
+        setBackground(buttonBackground);
+    }
+
+    public void deactivate() {
+        clearColorFilter();
+        Drawable buttonBackground = getBackground();
+        // A null tint list drops the tint that activate() applied.
+        DrawableCompat.setTintList(buttonBackground, null);
+        setBackground(buttonBackground);
+    }
+
+    public void activate(boolean activated) {
+        if (activated) {
+            activate();
+        } else {
+            deactivate();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package model.common.network.response;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Fields shared by response bodies, filled by Gson from JSON keys.
+ */
+public class BaseResponse {
+    @SerializedName("errors")
+    public ArrayList<Error> errors;
+
+    @SerializedName("message")
+    public String message;
+}
