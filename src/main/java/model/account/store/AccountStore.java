@@ -37,7 +37,7 @@ public class AccountStore {
     }
 
     public AccountEntity getCurrentAccount() {
-        return jsonStorageInterface.get(AccountEntity.class);
+        return (AccountEntity) jsonStorageInterface.get(AccountEntity.class);
     }
 
     public Observable<String> getCurrentAccountId() {

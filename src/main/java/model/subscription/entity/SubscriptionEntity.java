@@ -1,0 +1,7 @@
+package model.subscription.entity;
+
+/**
+ * The account's current subscription, held by SubscriptionStore.
+ */
+public class SubscriptionEntity {
+}
