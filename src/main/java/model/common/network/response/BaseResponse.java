@@ -2,6 +2,8 @@ package model.common.network.response;
 
 import com.google.gson.annotations.SerializedName;
 
+import model.common.entity.Error;
+
 import java.util.ArrayList;
 
 /**
