@@ -10,6 +10,7 @@ import fi.iki.elonen.NanoHTTPD;
 import fi.iki.elonen.NanoWSD;
 
 import java.io.ByteArrayInputStream;
+import java.lang.management.ManagementFactory;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
@@ -32,6 +33,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.CountDownLatch;
 
+import javax.management.JMException;
+import javax.management.MBeanServer;
+import javax.management.MalformedObjectNameException;
+import javax.management.ObjectName;
+import javax.management.StandardMBean;
+
 /**
  * Local stand-in for the hosted back end of the app, for development and tests. It is not the real
  * service: it keeps one account's data in memory, loaded from a JSON seed file (never written
@@ -40,7 +47,7 @@ import java.util.concurrent.CountDownLatch;
  *
  * <h2>Starting</h2>
  * {@code main(port = 8765, seed = stubs/server/seed.json)}. In-process: {@link #launch()} or
- * {@link #launch(int, String)}, idempotent per JVM; {@link #reset()} reloads the seed and forgets
+ * {@link #launch(int, String)}, idempotent (one server per port and JVM); {@link #reset()} reloads the seed and forgets
  * all tokens; {@link #stop()}.
  *
  * <h2>HTTP</h2>
@@ -96,7 +103,7 @@ import java.util.concurrent.CountDownLatch;
  * sent to every member of the conversation but the sender when a message is created. The server
  * sends no pings and closes no idle connection.
  */
-public class BackendServer extends NanoWSD {
+public class BackendServer extends NanoWSD implements ServerControl {
 
     public static final int DEFAULT_PORT = 8765;
     public static final String DEFAULT_SEED = "stubs/server/seed.json";
@@ -106,7 +113,8 @@ public class BackendServer extends NanoWSD {
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    private static BackendServer running;
+    /** Servers started by {@link #launch} through this class loader, by port. */
+    private static final Map<Integer, BackendServer> RUNNING = new ConcurrentHashMap<>();
 
     private final int port;
     private final String seedPath;
@@ -154,38 +162,55 @@ public class BackendServer extends NanoWSD {
     }
 
     /**
-     * Starts the server, or returns the one this JVM already runs on that port. The data of a
-     * running server is left as it is; call {@link #reset()} for a fresh copy of the seed.
+     * Starts the server, or returns the one this class loader already runs on that port, with its
+     * data as it is (call {@link #reset()} for a fresh copy of the seed). One server per port and
+     * JVM: a server on that port started through another class loader (another Robolectric
+     * sandbox, say) is stopped first, and this one starts from the seed.
      */
-    public static synchronized BackendServer launch(int port, String seedPath) {
-        if (running != null) {
-            if (running.port != port) {
-                throw new IllegalStateException("BackendServer already runs on port " + running.port);
+    public static BackendServer launch(int port, String seedPath) {
+        // The platform MBean server is one object for the whole JVM, whatever the class loader.
+        MBeanServer jvm = ManagementFactory.getPlatformMBeanServer();
+        synchronized (jvm) {
+            BackendServer mine = RUNNING.get(port);
+            if (mine != null) {
+                return mine;
             }
-            return running;
-        }
-        try {
-            BackendServer server = new BackendServer(port, seedPath);
-            // Read timeout 0: WebSocket connections stay open while idle.
-            server.start(0, true);
-            running = server;
-            return server;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            try {
+                ObjectName name = objectName(port);
+                if (jvm.isRegistered(name)) {
+                    jvm.invoke(name, "stop", new Object[0], new String[0]);
+                }
+                BackendServer server = new BackendServer(port, seedPath);
+                // Read timeout 0: WebSocket connections stay open while idle.
+                server.start(0, true);
+                jvm.registerMBean(new StandardMBean(server, ServerControl.class), name);
+                RUNNING.put(port, server);
+                return server;
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            } catch (JMException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
-    /** The server started by {@link #launch}, or null. */
-    public static synchronized BackendServer running() {
-        return running;
+    /** The server this class loader runs on the default port, or null. */
+    public static BackendServer running() {
+        return RUNNING.get(DEFAULT_PORT);
+    }
+
+    private static ObjectName objectName(int port) throws MalformedObjectNameException {
+        return new ObjectName("backend:type=BackendServer,port=" + port);
     }
 
     @Override
     public void stop() {
         super.stop();
-        synchronized (BackendServer.class) {
-            if (running == this) {
-                running = null;
+        if (RUNNING.remove(port, this)) {
+            try {
+                ManagementFactory.getPlatformMBeanServer().unregisterMBean(objectName(port));
+            } catch (JMException ignored) {
+                // not registered
             }
         }
     }
