@@ -70,7 +70,7 @@ import javax.management.StandardMBean;
  * GET   /crossbar/v2/accounts/{a}/channels               active channels
  * GET   /v1/accounts/{a}/contacts                        contacts
  * GET   /v1/accounts/{a}/tasks                           tasks
- * POST  /v1/accounts/{a}/tasks                           creates a task ("phone" is stored as phone_number)
+ * POST  /v1/accounts/{a}/tasks                           creates a task
  * PUT   /v1/accounts/{a}/tasks/{t}                       updates a task
  * GET   /v1/accounts/{a}/conversations                   the caller's conversations, each with its last_message
  * POST  /v1/accounts/{a}/conversations                   {name, members} creates one; the caller is owner and member
@@ -597,7 +597,7 @@ public class BackendServer extends NanoWSD implements ServerControl {
     }
 
     private static final String[] TASK_KEYS =
-            {"subject", "description", "status", "assigned_to", "created_by", "phone_number", "due_date", "list_id", "type"};
+            {"subject", "description", "status", "assigned_to", "created_by", "phone", "due_date", "list_id", "type"};
 
     private Reply createTask(String me, JsonObject req) {
         JsonObject task = new JsonObject();
@@ -617,12 +617,11 @@ public class BackendServer extends NanoWSD implements ServerControl {
         return single(task.deepCopy());
     }
 
-    /** Copies the task keys present in a CreateTaskRequest; its "phone" is the entity's "phone_number". */
+    /** Copies the TaskEntity keys that a CreateTaskRequest holds. */
     private static void copyTaskFields(JsonObject task, JsonObject req) {
         for (String key : TASK_KEYS) {
-            String from = key.equals("phone_number") && !req.has(key) ? "phone" : key;
-            if (req.has(from) && !req.get(from).isJsonNull()) {
-                task.add(key, req.get(from).deepCopy());
+            if (req.has(key) && !req.get(key).isJsonNull()) {
+                task.add(key, req.get(key).deepCopy());
             }
         }
     }
