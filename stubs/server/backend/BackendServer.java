@@ -46,9 +46,16 @@ import javax.management.StandardMBean;
  * 127.0.0.1 only, HTTP and WebSocket on one port.
  *
  * <h2>Starting</h2>
- * {@code main(port = 8765, seed = stubs/server/seed.json)}. In-process: {@link #launch()} or
- * {@link #launch(int, String)}, idempotent (one server per port and JVM); {@link #reset()} reloads the seed and forgets
- * all tokens; {@link #stop()}.
+ * {@code bash stubs/server/run.sh [port] [seed]} (defaults 8765 and stubs/server/seed.json) runs
+ * {@link #main}. In-process: {@link #launch()} or {@link #launch(int, String)}, idempotent (one
+ * server per port and JVM); {@link #reset()} reloads the seed and forgets all tokens;
+ * {@link #stop()}.
+ *
+ * <h2>Seed</h2>
+ * One JSON object: "account" (id, name, country, language, reseller_id) and the lists "users"
+ * (each also with "username" and "credentials", the md5 hex of username:password that the app
+ * sends; never served), "devices" (each with the "owner_id" of its user), "contacts", "cdrs",
+ * "tasks", "conversations", "messages" and "channels", keyed as the app's model entities.
  *
  * <h2>HTTP</h2>
  * Single objects are answered as {@code {"data": {...}}}, lists as {@code {"data": [...]}}, errors
