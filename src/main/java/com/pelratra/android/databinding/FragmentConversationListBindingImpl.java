@@ -1,0 +1,79 @@
+package com.pelratra.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.pelratra.android.R;
+
+public class FragmentConversationListBindingImpl extends FragmentConversationListBinding {
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+	static {
+		sViewsWithIds.put(R.id.toolbar, 1);
+		sViewsWithIds.put(R.id.refreshLayout, 2);
+		sViewsWithIds.put(R.id.recyclerView, 3);
+	}
+	@NonNull
+	private final LinearLayout mboundView0;
+	private long mDirtyFlags = 0xffffffffffffffffL;
+
+	public FragmentConversationListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+	}
+	private FragmentConversationListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+			, (RecyclerView) bindings[3]
+			, (SwipeRefreshLayout) bindings[2]
+			, (Toolbar) bindings[1]
+			);
+		this.mboundView0 = (LinearLayout) bindings[0];
+		this.mboundView0.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+				mDirtyFlags = 0x1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized(this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
+		synchronized(this) {
+			mDirtyFlags = 0;
+		}
+	}
+}
