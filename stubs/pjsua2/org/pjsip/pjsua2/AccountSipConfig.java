@@ -1,0 +1,8 @@
+/* Replacement for the native PJSIP library's Java API (org.pjsip.pjsua2): same names, real SIP over UDP, no media. */
+package org.pjsip.pjsua2;
+
+public class AccountSipConfig {
+  private AuthCredInfoVector authCreds = new AuthCredInfoVector();
+  public AuthCredInfoVector getAuthCreds() { return authCreds; }
+  public void setAuthCreds(AuthCredInfoVector value) { authCreds = value; }
+}

@@ -1,0 +1,231 @@
+/* Replacement for the native PJSIP library's Java API (org.pjsip.pjsua2): same names, real SIP over UDP, no media. */
+package org.pjsip.pjsua2;
+
+import static org.pjsip.pjsua2.pjsip_inv_state.*;
+
+import java.net.InetSocketAddress;
+
+/** Internal (not in the native API): the INVITE session behind a Call. Runs on the worker thread only. */
+final class Dialog {
+  private static final String[] STATE_TEXT = {"NULL", "CALLING", "INCOMING", "EARLY", "CONNECTING", "CONFIRMED", "DISCONNCTD"};
+  final Endpoint ep;
+  final Account acc;
+  final int id;
+  final boolean uac;
+  volatile Call owner;
+  volatile int state = PJSIP_INV_STATE_NULL;
+  volatile boolean media;
+  final AudioMedia audio = new AudioMedia();
+  private String callId, localHdr, remoteHdr, remoteTarget, remoteContact = "", lastReason = "";
+  private InetSocketAddress peer;
+  private SipMsg invite;
+  private int cseq = 1, lastCode;
+  private boolean cancelling, xferCont;
+
+  Dialog(Endpoint ep, Account acc, Call owner, boolean uac) {
+    this.ep = ep; this.acc = acc; this.owner = owner; this.uac = uac;
+    id = ep.nextCallId++;
+  }
+
+  void makeCall(String dst) {
+    callId = SipMsg.rand() + "@" + ep.host;
+    localHdr = acc.fromHdr() + ";tag=" + SipMsg.rand();
+    remoteHdr = dst.contains("<") ? dst : "<" + dst + ">";
+    remoteTarget = SipMsg.uriOf(dst);
+    peer = acc.outbound(remoteTarget);
+    invite = ep.request("INVITE", remoteTarget, localHdr, remoteHdr, callId, cseq)
+        .add("Contact", acc.contact()).add("Content-Type", "application/sdp");
+    invite.body = ep.sdp();
+    track();
+    ep.sendRequest(invite, peer, this::onInviteResponse);
+    setState(PJSIP_INV_STATE_CALLING);
+  }
+
+  void incoming(SipMsg m) {
+    invite = m;
+    callId = m.get("Call-ID");
+    remoteHdr = m.get("From");
+    localHdr = m.get("To") + ";tag=" + SipMsg.rand();
+    remoteContact = m.get("Contact") == null ? "" : m.get("Contact");
+    remoteTarget = SipMsg.uriOf(remoteContact.isEmpty() ? remoteHdr : remoteContact);
+    peer = m.src;
+    state = PJSIP_INV_STATE_INCOMING;
+    track();
+    ep.send(respond(100, null), peer);
+  }
+
+  private void track() {
+    ep.dialogs.put(callId, this);
+    ep.calls.put(id, this);
+  }
+
+  private void onInviteResponse(SipMsg r) {
+    int code = r.code();
+    if (code == 100 || state == PJSIP_INV_STATE_DISCONNECTED) return;
+    lastCode = code;
+    lastReason = r.reason();
+    if (code < 200) {
+      remoteHdr = r.get("To");
+      setState(PJSIP_INV_STATE_EARLY);
+    } else if (code >= 300) {
+      SipMsg ack = SipMsg.request("ACK", invite.uri()).add("Via", invite.get("Via")).add("Max-Forwards", "70")
+          .add("From", localHdr).add("To", r.get("To")).add("Call-ID", callId).add("CSeq", cseq + " ACK");
+      ep.send(ack, peer);
+      setState(PJSIP_INV_STATE_DISCONNECTED);
+    } else {
+      remoteHdr = r.get("To");
+      if (r.get("Contact") != null) {
+        remoteContact = r.get("Contact");
+        remoteTarget = SipMsg.uriOf(remoteContact);
+      }
+      ep.send(inDialog("ACK", 1), peer);
+      if (cancelling) { // answered while our CANCEL was under way
+        ep.send(inDialog("BYE", ++cseq), peer);
+        lastCode = 487;
+        lastReason = "Request Terminated";
+        setState(PJSIP_INV_STATE_DISCONNECTED);
+        return;
+      }
+      media = true;
+      owner.onCallMediaState(new OnCallMediaStateParam());
+      setState(PJSIP_INV_STATE_CONNECTING);
+      setState(PJSIP_INV_STATE_CONFIRMED);
+    }
+  }
+
+  void onRequest(SipMsg m) {
+    String method = m.method();
+    if (method.equals("ACK")) {
+      if (state == PJSIP_INV_STATE_CONNECTING) setState(PJSIP_INV_STATE_CONFIRMED);
+    } else if (method.equals("CANCEL")) {
+      ep.send(m.response(200, null), m.src);
+      if (!uac && state < PJSIP_INV_STATE_CONNECTING) {
+        ep.send(respond(487, null), peer);
+        lastCode = 487;
+        lastReason = "Request Terminated";
+        setState(PJSIP_INV_STATE_DISCONNECTED);
+      }
+    } else if (method.equals("BYE")) {
+      ep.send(m.response(200, null), m.src);
+      lastCode = 200;
+      lastReason = "Normal call clearing";
+      setState(PJSIP_INV_STATE_DISCONNECTED);
+    } else if (method.equals("NOTIFY") && "refer".equalsIgnoreCase(m.get("Event"))) {
+      ep.send(m.response(200, null), m.src);
+      String[] frag = m.body.trim().split("\\s+", 3); // message/sipfrag: SIP/2.0 200 OK
+      OnCallTransferStatusParam p = new OnCallTransferStatusParam();
+      p.statusCode = frag.length > 1 ? Integer.parseInt(frag[1]) : 0;
+      p.reason = frag.length > 2 ? frag[2] : "";
+      p.finalNotify = String.valueOf(m.get("Subscription-State")).startsWith("terminated");
+      if (xferCont) {
+        owner.onCallTransferStatus(p);
+        xferCont = p.cont && !p.finalNotify;
+      }
+    } else {
+      ep.send(m.response(501, null), m.src);
+    }
+  }
+
+  void answer(int code, String reason) throws Exception {
+    if (uac || state >= PJSIP_INV_STATE_CONNECTING) throw new Exception("pjsua2: call cannot be answered in state " + STATE_TEXT[state]);
+    if (code == 0) code = 200;
+    if (reason == null) reason = "";
+    ep.send(respond(code, reason), peer);
+    lastCode = code;
+    lastReason = reason.isEmpty() ? SipMsg.reasonOf(code) : reason;
+    if (code < 200) {
+      setState(PJSIP_INV_STATE_EARLY);
+    } else if (code < 300) {
+      media = true;
+      owner.onCallMediaState(new OnCallMediaStateParam());
+      setState(PJSIP_INV_STATE_CONNECTING);
+    } else {
+      setState(PJSIP_INV_STATE_DISCONNECTED);
+    }
+  }
+
+  void hangup(int code, String reason) throws Exception {
+    if (state == PJSIP_INV_STATE_DISCONNECTED || state == PJSIP_INV_STATE_NULL) return;
+    if (state >= PJSIP_INV_STATE_CONNECTING) {
+      ep.sendRequest(inDialog("BYE", ++cseq), peer, r -> {
+        if (state == PJSIP_INV_STATE_DISCONNECTED) return;
+        lastCode = r.timeout ? 408 : 200;
+        lastReason = r.timeout ? r.reason() : "Normal call clearing";
+        setState(PJSIP_INV_STATE_DISCONNECTED);
+      });
+    } else if (uac) {
+      if (cancelling) return;
+      cancelling = true;
+      SipMsg cancel = SipMsg.request("CANCEL", invite.uri()).add("Via", invite.get("Via")).add("Max-Forwards", "70")
+          .add("From", localHdr).add("To", invite.get("To")).add("Call-ID", callId).add("CSeq", cseq + " CANCEL");
+      ep.sendRequest(cancel, peer, r -> {
+        if (r.timeout && state != PJSIP_INV_STATE_DISCONNECTED) { // nobody there: end locally
+          lastCode = 408;
+          lastReason = r.reason();
+          setState(PJSIP_INV_STATE_DISCONNECTED);
+        }
+      });
+    } else {
+      answer(code >= 300 ? code : 603, code >= 300 ? reason : "");
+    }
+  }
+
+  void xfer(String dst) throws Exception {
+    if (state != PJSIP_INV_STATE_CONFIRMED) throw new Exception("pjsua2: transfer needs a confirmed call");
+    SipMsg refer = inDialog("REFER", ++cseq).add("Contact", acc.contact())
+        .add("Refer-To", dst.contains("<") ? dst : "<" + dst + ">").add("Referred-By", "<" + SipMsg.uriOf(localHdr) + ">");
+    xferCont = true;
+    ep.sendRequest(refer, peer, r -> {
+      if (r.code() < 300) return;
+      OnCallTransferStatusParam p = new OnCallTransferStatusParam();
+      p.statusCode = r.code();
+      p.reason = r.reason();
+      p.finalNotify = true;
+      xferCont = false;
+      owner.onCallTransferStatus(p);
+    });
+  }
+
+  CallInfo info() {
+    CallInfo i = new CallInfo();
+    i.id = id;
+    i.role = uac ? pjsip_role_e.PJSIP_ROLE_UAC : pjsip_role_e.PJSIP_ROLE_UAS;
+    i.accId = acc.id;
+    i.localUri = SipMsg.stripTag(localHdr);
+    i.localContact = acc.contact();
+    i.remoteUri = SipMsg.stripTag(remoteHdr);
+    i.remoteContact = remoteContact;
+    i.callIdString = callId;
+    i.state = state;
+    i.stateText = STATE_TEXT[state];
+    i.lastStatusCode = lastCode;
+    i.lastReason = lastReason;
+    return i;
+  }
+
+  private SipMsg inDialog(String method, int n) {
+    return ep.request(method, remoteTarget, localHdr, remoteHdr, callId, n);
+  }
+
+  /** A response to the received INVITE. */
+  private SipMsg respond(int code, String reason) {
+    SipMsg r = invite.response(code, reason);
+    if (code > 100) r.set("To", localHdr);
+    if (code > 100 && code < 300) r.add("Contact", acc.contact());
+    if (code >= 200 && code < 300) {
+      r.add("Content-Type", "application/sdp");
+      r.body = ep.sdp();
+    }
+    return r;
+  }
+
+  private void setState(int s) {
+    state = s;
+    if (s == PJSIP_INV_STATE_DISCONNECTED) media = false;
+    owner.onCallState(new OnCallStateParam());
+    if (s == PJSIP_INV_STATE_DISCONNECTED) {
+      ep.dialogs.remove(callId);
+      ep.calls.remove(id);
+    }
+  }
+}

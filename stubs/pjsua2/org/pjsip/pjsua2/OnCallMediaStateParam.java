@@ -1,0 +1,5 @@
+/* Replacement for the native PJSIP library's Java API (org.pjsip.pjsua2): same names, real SIP over UDP, no media. */
+package org.pjsip.pjsua2;
+
+public class OnCallMediaStateParam {
+}
