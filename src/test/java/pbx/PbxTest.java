@@ -48,8 +48,8 @@ public class PbxTest {
     return cfg;
   }
 
-  static int next(BlockingQueue<Integer> q) throws InterruptedException {
-    Integer v = q.poll(5, TimeUnit.SECONDS);
+  static <T> T next(BlockingQueue<T> q) throws InterruptedException {
+    T v = q.poll(5, TimeUnit.SECONDS);
     assertNotNull("no callback", v);
     return v;
   }
@@ -72,7 +72,7 @@ public class PbxTest {
     ep.libStart();
     acc = new TestAccount();
     acc.create(config("100", "secret"));
-    assertEquals(200, next(acc.regCodes));
+    assertEquals(200, (int) next(acc.regCodes));
   }
 
   @AfterClass public static void tearDown() throws Exception {
@@ -84,16 +84,16 @@ public class PbxTest {
     assertTrue(acc.getInfo().getRegIsActive());
     assertTrue(pbx.isRegistered("100"));
     acc.setRegistration(false);
-    assertEquals(200, next(acc.regCodes));
+    assertEquals(200, (int) next(acc.regCodes));
     assertFalse(acc.getInfo().getRegIsActive());
     assertFalse(pbx.isRegistered("100"));
     acc.setRegistration(true); // re-register
-    assertEquals(200, next(acc.regCodes));
+    assertEquals(200, (int) next(acc.regCodes));
     assertTrue(pbx.isRegistered("100"));
 
     TestAccount bad = new TestAccount();
     bad.create(config("101", "wrong"));
-    assertEquals(403, next(bad.regCodes));
+    assertEquals(403, (int) next(bad.regCodes));
     assertFalse(bad.getInfo().getRegIsActive());
     bad.delete();
   }
@@ -103,8 +103,7 @@ public class PbxTest {
     call.makeCall("sip:5551234@127.0.0.1", new CallOpParam(true));
     call.await(PJSIP_INV_STATE_CONFIRMED);
     PbxCall leg = pbx.call(call.getInfo().getCallIdString());
-    assertTrue(pbx.waitFor(() -> leg.state.equals(PbxCall.CONFIRMED), 5000));
-    assertEquals("5551234", leg.number);
+    assertTrue(pbx.waitFor(() -> leg.state.equals(PbxCall.CONFIRMED) && leg.number.equals("5551234"), 5000));
     call.hangup(new CallOpParam());
     call.await(PJSIP_INV_STATE_DISCONNECTED);
     assertTrue(pbx.waitFor(() -> leg.state.equals(PbxCall.ENDED), 5000));
@@ -123,7 +122,7 @@ public class PbxTest {
     xfer.makeCall("sip:5557777@127.0.0.1", new CallOpParam(true));
     xfer.await(PJSIP_INV_STATE_CONFIRMED);
     xfer.xfer("sip:200@127.0.0.1", new CallOpParam());
-    assertEquals(200, next(xfer.xfer));
+    assertEquals(200, (int) next(xfer.xfer));
     xfer.await(PJSIP_INV_STATE_DISCONNECTED);
     assertEquals("200", pbx.lastTransferTarget());
     assertEquals("200", pbx.lastCall().transferredTo);
@@ -131,8 +130,7 @@ public class PbxTest {
 
   @Test public void incomingAnswerAndDecline() throws Exception {
     String id = pbx.ring("100", "5559876");
-    TestCall call = acc.incoming.poll(5, TimeUnit.SECONDS);
-    assertNotNull(call);
+    TestCall call = next(acc.incoming);
     assertTrue(call.getInfo().getRemoteUri().contains("5559876"));
     assertEquals(pjsip_role_e.PJSIP_ROLE_UAS, call.getInfo().getRole());
     call.answer(code(pjsip_status_code.PJSIP_SC_RINGING));
@@ -145,8 +143,7 @@ public class PbxTest {
     call.await(PJSIP_INV_STATE_DISCONNECTED);
 
     String id2 = pbx.ring("100", "5554321");
-    TestCall declined = acc.incoming.poll(5, TimeUnit.SECONDS);
-    assertNotNull(declined);
+    TestCall declined = next(acc.incoming);
     declined.hangup(code(pjsip_status_code.PJSIP_SC_BUSY_HERE));
     declined.await(PJSIP_INV_STATE_DISCONNECTED);
     assertTrue(pbx.waitFor(() -> pbx.call(id2).state.equals(PbxCall.ENDED), 5000));
