@@ -33,6 +33,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.CountDownLatch;
 
+import pbx.Pbx;
+
 import javax.management.JMException;
 import javax.management.MBeanServer;
 import javax.management.MalformedObjectNameException;
@@ -49,7 +51,9 @@ import javax.management.StandardMBean;
  * {@code bash stubs/server/run.sh [port] [seed]} (defaults 8765 and stubs/server/seed.json) runs
  * {@link #main}. In-process: {@link #launch()} or {@link #launch(int, String)}, idempotent (one
  * server per port and JVM); {@link #reset()} reloads the seed and forgets all tokens;
- * {@link #stop()}.
+ * {@link #stop()}. {@link #launch} also starts the PBX stand-in ({@link #pbx()}) on UDP
+ * 127.0.0.1:{@link #SIP_PORT}: the seed's and created devices register with their "sip" username and
+ * password, and a quickcall rings the user's registered devices from the dialed number.
  *
  * <h2>Seed</h2>
  * One JSON object: "account" (id, name, country, language, reseller_id) and the lists "users"
@@ -114,6 +118,8 @@ public class BackendServer extends NanoWSD implements ServerControl {
 
     public static final int DEFAULT_PORT = 8765;
     public static final String DEFAULT_SEED = "stubs/server/seed.json";
+    /** The PBX stand-in's port, as the app's sip_server string has it. */
+    public static final int SIP_PORT = 5070;
 
     private static final String JSON = "application/json; charset=utf-8";
     private static final DateTimeFormatter ISO_MILLIS =
@@ -126,6 +132,7 @@ public class BackendServer extends NanoWSD implements ServerControl {
     private final int port;
     private final String seedPath;
     private volatile QuickCallHandler quickCallHandler = QuickCallHandler.NONE;
+    private Pbx pbx;
 
     // In-memory data, guarded by "this".
     private JsonObject account;
@@ -159,7 +166,8 @@ public class BackendServer extends NanoWSD implements ServerControl {
         String seed = args.length > 1 ? args[1] : DEFAULT_SEED;
         BackendServer server = launch(port, seed);
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
-        System.out.println("Back-end stand-in listening on http://127.0.0.1:" + port + "/ (seed " + seed + ")");
+        System.out.println("Back-end stand-in listening on http://127.0.0.1:" + port + "/ (seed " + seed
+                + "), PBX stand-in on udp 127.0.0.1:" + SIP_PORT);
         new CountDownLatch(1).await();
     }
 
@@ -190,6 +198,9 @@ public class BackendServer extends NanoWSD implements ServerControl {
                 BackendServer server = new BackendServer(port, seedPath);
                 // Read timeout 0: WebSocket connections stay open while idle.
                 server.start(0, true);
+                server.pbx = new Pbx(SIP_PORT, server::sipPassword);
+                server.pbx.start();
+                server.setQuickCallHandler(server::ringDevices);
                 jvm.registerMBean(new StandardMBean(server, ServerControl.class), name);
                 RUNNING.put(port, server);
                 return server;
@@ -213,6 +224,9 @@ public class BackendServer extends NanoWSD implements ServerControl {
     @Override
     public void stop() {
         super.stop();
+        if (pbx != null) {
+            pbx.stop();
+        }
         if (RUNNING.remove(port, this)) {
             try {
                 ManagementFactory.getPlatformMBeanServer().unregisterMBean(objectName(port));
@@ -234,6 +248,11 @@ public class BackendServer extends NanoWSD implements ServerControl {
 
     public int getPort() {
         return port;
+    }
+
+    /** The PBX stand-in started with this server by {@link #launch}. */
+    public Pbx pbx() {
+        return pbx;
     }
 
     public void setQuickCallHandler(QuickCallHandler handler) {
@@ -579,6 +598,26 @@ public class BackendServer extends NanoWSD implements ServerControl {
         }
         mergeObject(device, req, "call_forward");
         return single(device.deepCopy());
+    }
+
+    private synchronized String sipPassword(String sipUser) {
+        for (JsonObject d : devices.values()) {
+            JsonObject sip = d.getAsJsonObject("sip");
+            if (sip != null && sipUser.equals(str(sip, "username"))) {
+                return str(sip, "password");
+            }
+        }
+        return null;
+    }
+
+    /** Quick call: the PBX rings each registered device of the user from the dialed number. */
+    private void ringDevices(String accountId, JsonObject user, List<JsonObject> userDevices, String number) {
+        for (JsonObject d : userDevices) {
+            String sipUser = str(d.getAsJsonObject("sip"), "username");
+            if (sipUser != null && pbx.isRegistered(sipUser)) {
+                pbx.ring(sipUser, number);
+            }
+        }
     }
 
     private List<JsonObject> devicesOf(String userId) {

@@ -14,12 +14,13 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 /**
  * PBX stand-in for tests: a small SIP registrar and call end-point on a loopback UDP port. No media.
  *
  * <pre>
- * Pbx pbx = new Pbx(port, users);  // port 0 = any free port; users: username -> password
+ * Pbx pbx = new Pbx(port, users);  // port 0 = any free port; users: username -> password (or a lookup function)
  * pbx.start(); pbx.getPort(); ... pbx.stop();
  * pbx.answerDelayMs = 300;         // 180 Ringing -> 200 OK delay for calls the device places
  * String id = pbx.ring("100", "5551234"); // INVITE the registered device "100" from 5551234; returns the Call-ID
@@ -38,7 +39,7 @@ public class Pbx {
   public static final String HOST = "127.0.0.1";
   public volatile long answerDelayMs = 300;
   private final int requestedPort;
-  private final Map<String, String> users;
+  private final Function<String, String> passwords;
   private final Map<String, InetSocketAddress> regAddr = new HashMap<>();
   private final Map<String, String> regContact = new HashMap<>();
   private final Map<String, PbxCall> calls = new LinkedHashMap<>();
@@ -47,8 +48,13 @@ public class Pbx {
   private ScheduledExecutorService timer;
 
   public Pbx(int port, Map<String, String> users) {
+    this(port, new HashMap<>(users)::get);
+  }
+
+  /** passwords: username -> password, or null for an unknown user; asked at each REGISTER. */
+  public Pbx(int port, Function<String, String> passwords) {
     this.requestedPort = port;
-    this.users = new HashMap<>(users);
+    this.passwords = passwords;
   }
 
   public synchronized void start() throws IOException {
@@ -176,7 +182,7 @@ public class Pbx {
           "Digest realm=\"pbx\", nonce=\"" + SipMessage.rand() + "\", algorithm=MD5"), src);
       return;
     }
-    String user = SipMessage.authParam(auth, "username"), pass = users.get(user);
+    String user = SipMessage.authParam(auth, "username"), pass = passwords.apply(user);
     String ha1 = SipMessage.md5(user + ":" + SipMessage.authParam(auth, "realm") + ":" + pass);
     String ha2 = SipMessage.md5("REGISTER:" + SipMessage.authParam(auth, "uri"));
     String nonce = SipMessage.authParam(auth, "nonce"), qop = SipMessage.authParam(auth, "qop");

@@ -1,0 +1,57 @@
+package com.pelratra.android.module.phone.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.pelratra.android.Application;
+import com.pelratra.android.R;
+import com.pelratra.android.common.sip.SipService;
+import com.pelratra.android.databinding.ActivityCallBinding;
+
+import org.pjsip.pjsua2.pjsip_inv_state;
+
+/**
+ * The call screen: who is called, the call's state, mute and hang up. Starts in the state of the
+ * intent's EXTRA_STATE, calling by default, and closes when the call ends.
+ */
+public class CallActivity extends BaseCallActivity {
+
+    private ActivityCallBinding binding;
+    private boolean mMuted;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        Application.get().getEyloComponent().inject(this);
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_call);
+        showCaller(binding.callerIdTitle, binding.callerIdNumber, binding.callerIcon);
+        binding.buttonHangup.setOnClickListener(v -> hangUp());
+        binding.buttonMute.setOnClickListener(v -> toggleMute());
+        onCallStateChanged(getIntent().getIntExtra(SipService.EXTRA_STATE, pjsip_inv_state.PJSIP_INV_STATE_CALLING));
+    }
+
+    /**
+     * Mute and hang up are enabled once the call is answered; hang up works before that too, to
+     * cancel the call.
+     */
+    @Override
+    protected void onCallStateChanged(int state) {
+        binding.callStateLabel.setText(getResources().getStringArray(R.array.call_states)[state]);
+        binding.buttonMute.enable(state == pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED);
+        binding.buttonHangup.enable(state == pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED);
+        if (state == pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED) {
+            finish();
+        }
+    }
+
+    private void toggleMute() {
+        if (!binding.buttonMute.isActivated()) {
+            return;
+        }
+        mMuted = !mMuted;
+        binding.buttonMute.activate(mMuted);
+        SipService.send(this, new Intent(SipService.ACTION_MUTE).putExtra(SipService.EXTRA_MUTE, mMuted));
+    }
+}
