@@ -1,0 +1,95 @@
+package com.pelratra.android;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.core.util.Pair;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.pelratra.android.common.activity.Activity;
+import com.pelratra.android.common.activity.BaseActivity;
+import com.pelratra.android.databinding.ActivityMainBinding;
+import com.pelratra.android.module.auth.activitity.AuthActivity;
+import com.pelratra.android.module.auth.activitity.AuthSSOActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.authenticate.repository.AuthRepository;
+
+/**
+ * Main screen: the module pages in tabs. Sends the user to the login screen when nobody is logged
+ * in, and renews the auth token when it has expired.
+ */
+public class MainActivity extends BaseActivity {
+
+    /**
+     * The tabs in order: title and fragment. Each module adds its page here.
+     */
+    private static final List<Pair<Integer, Class<? extends Fragment>>> PAGES = new ArrayList<>();
+
+    private ActivityMainBinding binding;
+    private AuthRepository authRepository;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getApplicationComponent().inject(this);
+
+        if (getApplicationComponent().userStore().getCurrentUser() == null) {
+            startActivity(new Intent(this, AuthActivity.class));
+            finish();
+            return;
+        }
+
+        authRepository = new AuthRepository(
+                getApplicationComponent().authStore(),
+                getApplicationComponent().networkClient()
+        );
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+
+        // The pages get setUserVisibleHint, so only the visible one takes the action bar.
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public int getCount() {
+                return PAGES.size();
+            }
+
+            @Override
+            public Fragment getItem(int position) {
+                return getSupportFragmentManager().getFragmentFactory()
+                        .instantiate(getClassLoader(), PAGES.get(position).second.getName());
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return getString(PAGES.get(position).first);
+            }
+        });
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        if (isFinishing() || authRepository.getTokenExpiresAt() > System.currentTimeMillis() / 1000) {
+            return;
+        }
+
+        if (authRepository.getSSOType() != null) {
+            startActivity(new Intent(this, AuthSSOActivity.class)
+                    .putExtra(AuthSSOActivity.EXTRA_REFRESHING_TOKEN, true));
+        } else {
+            authRepository.refreshAuthToken().subscribe(authEntity -> {
+            }, Throwable::printStackTrace);
+        }
+    }
+
+    public Activity getMainActivity() {
+        return this;
+    }
+}
