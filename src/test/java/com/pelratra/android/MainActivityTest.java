@@ -1,0 +1,61 @@
+package com.pelratra.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pelratra.android.common.di.component.ApplicationComponent;
+import com.pelratra.android.module.auth.activitity.AuthActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import model.user.entity.UserEntity;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static void storeUser(ApplicationComponent app) {
+        UserEntity anna = new UserEntity();
+        anna.setId("5b7e0c1d2a3f4b6c8d9e0f1a2b3c4d01");
+        app.userStore().setCurrentUserEntity(anna);
+    }
+
+    private static Activity launch() {
+        return Screens.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    }
+
+    @Test
+    public void launcherShowsLoginUntilLoggedInThenMainScreenTabs() {
+        ApplicationComponent app = Application.get().getApplicationComponent();
+        assertTrue(Screens.next(launch()) instanceof AuthActivity);
+
+        storeUser(app);
+        app.authStore().setToken("stored-token").subscribe();
+        Activity main = launch();
+        assertFalse(main.isFinishing());
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        assertEquals(pager.getAdapter().getCount(), tabs.getTabCount());
+    }
+
+    @Test
+    public void expiredTokenIsRenewedWithStoredPassword() {
+        BackendServer.launch();
+        ApplicationComponent app = Application.get().getApplicationComponent();
+        app.authStore().setCredentials("anna@example.com", "anna-pass-1", "Molenweg Demo");
+        storeUser(app);
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Wait.until(() -> app.authStore().getToken() != null);
+        assertTrue(app.authStore().getTokenExpiresAt() > System.currentTimeMillis() / 1000);
+    }
+}

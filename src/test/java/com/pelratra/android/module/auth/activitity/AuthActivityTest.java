@@ -1,0 +1,68 @@
+package com.pelratra.android.module.auth.activitity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.pelratra.android.MainActivity;
+import com.pelratra.android.R;
+import com.pelratra.android.Screens;
+import com.pelratra.android.SplashActivity;
+import com.pelratra.android.Wait;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AuthActivityTest {
+
+    @Before
+    public void startBackend() {
+        BackendServer.launch();
+        BackendServer.reset();
+    }
+
+    private AuthActivity logIn(String password) {
+        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.usernameTextView)).setText("anna@example.com");
+        ((EditText) activity.findViewById(R.id.passwordTextView)).setText(password);
+        ((EditText) activity.findViewById(R.id.accountNameTextView)).setText("Molenweg Demo");
+        activity.findViewById(R.id.authenticateButton).performClick();
+        return activity;
+    }
+
+    @Test
+    public void loginWithSeededUserReachesMainScreen() {
+        AuthActivity activity = logIn("anna-pass-1");
+        Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Activity launcher = Screens.next(activity);
+        assertTrue(launcher instanceof SplashActivity);
+        Activity main = Screens.next(launcher);
+        assertTrue(main instanceof MainActivity);
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordHidesLoadingAndKeepsForm() {
+        AuthActivity activity = logIn("wrong");
+        View loading = activity.findViewById(R.id.loadingView);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+
+        Wait.until(() -> loading.getVisibility() == View.GONE);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("wrong",
+                ((EditText) activity.findViewById(R.id.passwordTextView)).getText().toString());
+    }
+}
