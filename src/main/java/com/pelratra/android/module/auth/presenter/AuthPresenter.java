@@ -12,6 +12,8 @@ import model.account.repository.AccountRepository;
 import model.authenticate.repository.AuthRepository;
 import model.user.repository.UserRepository;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Presenter for the AuthActivity
  */
@@ -53,6 +55,8 @@ public class AuthPresenter extends BasePresenter<AuthPresenter.ViewInterface> {
     getView().showLoading();
 
     authRepository.authenticate(username, password, accountName)
+        // authorize answers on an io thread; the views are touched on the main thread.
+        .observeOn(AndroidSchedulers.mainThread())
 
         .subscribe(authEntity -> {
 

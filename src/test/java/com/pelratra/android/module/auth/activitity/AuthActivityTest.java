@@ -29,8 +29,7 @@ public class AuthActivityTest {
 
     @Before
     public void startBackend() {
-        BackendServer.launch();
-        BackendServer.reset();
+        BackendServer.launch().reset();
     }
 
     private AuthActivity logIn(String password) {
