@@ -2,7 +2,10 @@ package com.pelratra.android;
 
 import com.pelratra.android.common.di.component.ApplicationComponent;
 import com.pelratra.android.common.di.component.DaggerApplicationComponent;
+import com.pelratra.android.common.di.component.DaggerEyloComponent;
+import com.pelratra.android.common.di.component.EyloComponent;
 import com.pelratra.android.common.di.module.ApplicationModule;
+import com.pelratra.android.common.di.module.EyloModule;
 
 /**
  * Holds the one application component. Its module instance is kept so that other components built
@@ -14,6 +17,7 @@ public class Application extends android.app.Application {
 
     private ApplicationModule applicationModule;
     private ApplicationComponent applicationComponent;
+    private EyloComponent eyloComponent;
 
     public static Application get() {
         return instance;
@@ -27,9 +31,21 @@ public class Application extends android.app.Application {
         applicationComponent = DaggerApplicationComponent.builder()
                 .applicationModule(applicationModule)
                 .build();
+        eyloComponent = DaggerEyloComponent.builder()
+                .applicationModule(applicationModule)
+                .eyloModule(new EyloModule(this))
+                .build();
+        eyloComponent.inject(this);
     }
 
     public ApplicationComponent getApplicationComponent() {
         return applicationComponent;
+    }
+
+    /**
+     * Injects the calling side: SipService and the call screens.
+     */
+    public EyloComponent getEyloComponent() {
+        return eyloComponent;
     }
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.pelratra.android.common.activity.Activity;
 import com.pelratra.android.common.activity.BaseActivity;
+import com.pelratra.android.common.sip.SipService;
 import com.pelratra.android.databinding.ActivityMainBinding;
 import com.pelratra.android.module.auth.activitity.AuthActivity;
 import com.pelratra.android.module.auth.activitity.AuthSSOActivity;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.authenticate.repository.AuthRepository;
+import model.device.repository.DeviceRepository;
 
 /**
  * Main screen: the module pages in tabs. Sends the user to the login screen when nobody is logged
@@ -87,6 +89,17 @@ public class MainActivity extends BaseActivity {
             authRepository.refreshAuthToken().subscribe(authEntity -> {
             }, Throwable::printStackTrace);
         }
+    }
+
+    /**
+     * Refreshes the current device (found or created on the back end), then starts SipService to
+     * register its SIP account.
+     */
+    public void startSipService() {
+        new DeviceRepository(getApplicationComponent().deviceStore(), getApplicationComponent().networkClient())
+                .refreshCurrentDeviceDetails(getApplicationComponent().userStore().getCurrentUser().getId(),
+                        getApplicationComponent().accountStore().getCurrentAccount().getId())
+                .subscribe(device -> startService(new Intent(this, SipService.class)), Throwable::printStackTrace);
     }
 
     public Activity getMainActivity() {

@@ -1,0 +1,86 @@
+package com.pelratra.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.pelratra.android.common.di.component.ApplicationComponent;
+import com.pelratra.android.common.sip.SipService;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import backend.BackendServer;
+import model.account.repository.AccountRepository;
+import model.authenticate.repository.AuthRepository;
+import model.user.entity.UserEntity;
+import pbx.Pbx;
+
+/**
+ * Calls against the stand-ins: anna logged in, the main screen's SipService registered with the
+ * PBX. The host only records the intents that start a service; until runs them as Android would.
+ */
+public final class Sip {
+
+    public static Pbx pbx;
+    public static MainActivity main;
+    private static ServiceController<SipService> service;
+
+    /** Logs anna in, starts SipService from the main screen and waits for its registration. */
+    public static void register() {
+        BackendServer server = BackendServer.launch();
+        server.reset();
+        pbx = server.pbx();
+        ApplicationComponent app = Application.get().getApplicationComponent();
+        new AuthRepository(app.authStore(), app.networkClient())
+                .authenticate("anna@example.com", "anna-pass-1", "Molenweg Demo").subscribe();
+        Wait.until(() -> app.authStore().getToken() != null);
+        new AccountRepository(app.accountStore(), app.networkClient())
+                .getAccountDetails("3f1c2a0e9b8d4c7a8e6f5d4c3b2a1900").subscribe();
+        UserEntity anna = new UserEntity();
+        anna.setId("5b7e0c1d2a3f4b6c8d9e0f1a2b3c4d01");
+        app.userStore().setCurrentUserEntity(anna);
+        Wait.until(() -> app.accountStore().getCurrentAccount() != null);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.startSipService();
+        until(() -> app.deviceStore().getCurrentDevice() != null
+                && pbx.isRegistered(app.deviceStore().getCurrentDevice().getSipEntity().getUsername()));
+    }
+
+    public static String user() {
+        return Application.get().getApplicationComponent().deviceStore().getCurrentDevice().getSipEntity().getUsername();
+    }
+
+    /** Waits for the screen the app opens next and starts it. */
+    public static Activity next() {
+        until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return Screens.next(main);
+    }
+
+    /** Runs the main looper and the started SipService intents until condition holds. */
+    public static void until(BooleanSupplier condition) {
+        Wait.until(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (service == null) {
+                    service = Robolectric.buildService(SipService.class, i).create();
+                }
+                service.withIntent(i).startCommand(0, 0);
+            }
+            return condition.getAsBoolean();
+        });
+    }
+
+    public static void stop() {
+        if (service != null) {
+            service.destroy();
+        }
+        service = null;
+    }
+}

@@ -1,0 +1,38 @@
+package com.pelratra.android.common.sip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import com.pelratra.android.Sip;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import pbx.PbxCall;
+
+@RunWith(RobolectricTestRunner.class)
+public class SipServiceTest {
+
+    @After
+    public void tearDown() {
+        Sip.stop();
+    }
+
+    @Test
+    public void callWhileBusyWithNativeCallIsDeclinedAsBusy() {
+        Sip.register();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        PbxCall call = Sip.pbx.call(Sip.pbx.ring(Sip.user(), "0612345670"));
+        Sip.until(() -> call.state.equals(PbxCall.ENDED));
+        assertEquals(486, call.code);
+        assertNull(shadowOf(Sip.main).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,71 @@
+package com.pelratra.android.module.phone.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pelratra.android.R;
+import com.pelratra.android.Screens;
+import com.pelratra.android.Sip;
+import com.pelratra.android.common.utils.DialHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pbx.PbxCall;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallActivityTest {
+
+    @Before
+    public void setUp() {
+        Sip.register();
+    }
+
+    @After
+    public void tearDown() {
+        Sip.stop();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void dialedCallIsAnsweredMutedAndHungUpOnBothSides() {
+        DialHelper.fromActivity(Sip.main).callNumber("0201234567", "Jan Visser");
+        Activity call = Screens.next(Sip.main);
+        assertEquals("Jan Visser", text(call, R.id.callerIdTitle));
+        assertEquals("0201234567", text(call, R.id.callerIdNumber));
+        assertEquals("Calling…", text(call, R.id.callStateLabel));
+
+        Sip.until(() -> text(call, R.id.callStateLabel).equals("Connected"));
+        PbxCall leg = Sip.pbx.lastCall();
+        assertEquals(Sip.user() + " -> 0201234567 CONFIRMED", leg.user + " -> " + leg.number + " " + leg.state);
+        call.findViewById(R.id.buttonMute).performClick();
+        assertNotNull(((ImageView) call.findViewById(R.id.buttonMute)).getColorFilter());
+
+        call.findViewById(R.id.buttonHangup).performClick();
+        Sip.until(() -> leg.state.equals(PbxCall.ENDED) && call.isFinishing());
+    }
+
+    @Test
+    public void headsetKeysAnswerAndEndCalls() {
+        String id = Sip.pbx.ring(Sip.user(), "0612345670");
+        Activity incoming = Sip.next();
+        incoming.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY));
+        Sip.until(() -> Sip.pbx.call(id).state.equals(PbxCall.CONFIRMED) && incoming.isFinishing());
+
+        Activity call = Sip.next();
+        call.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK));
+        Sip.until(() -> Sip.pbx.call(id).state.equals(PbxCall.ENDED) && call.isFinishing());
+    }
+}
