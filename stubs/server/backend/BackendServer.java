@@ -64,6 +64,7 @@ import javax.management.StandardMBean;
  * {@code X-Auth-Token} (401 otherwise); an unknown account or record id answers 404.
  * <pre>
  * PUT   /crossbar/v2/user_auth                           {data:{credentials, account_name}} -> {auth_token, data:{account_id, owner_id, language, reseller_id}}
+ * GET   /sso/{provider}                                  HTML page posting [{account_id, owner_id, name, auth_token}] to SSOInterface.postMessage (no token needed)
  * GET   /crossbar/v2/accounts/{a}                        account
  * GET   /crossbar/v2/accounts/{a}/users                  users
  * GET   /crossbar/v2/accounts/{a}/users/{u}              user
@@ -307,6 +308,9 @@ public class BackendServer extends NanoWSD implements ServerControl {
 
     @Override
     protected Response serveHttp(IHTTPSession session) {
+        if (normalize(session.getUri()).startsWith("/sso/")) {
+            return newFixedLengthResponse(Response.Status.OK, "text/html; charset=utf-8", ssoPage());
+        }
         Reply reply;
         List<Runnable> afterwards = new ArrayList<>();
         try {
@@ -490,6 +494,24 @@ public class BackendServer extends NanoWSD implements ServerControl {
             }
         }
         return error(Response.Status.UNAUTHORIZED, "invalid credentials");
+    }
+
+    /**
+     * Stands in for the identity provider's SSO page: no sign-in, it hands the app's SSOInterface the
+     * account with its first user as owner and a fresh token for that user.
+     */
+    private synchronized String ssoPage() {
+        String userId = users.keySet().iterator().next();
+        String token = randomHex(24);
+        tokens.put(token, userId);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("account_id", str(account, "id"));
+        entry.addProperty("owner_id", userId);
+        entry.addProperty("name", str(account, "name"));
+        entry.addProperty("auth_token", token);
+        JsonArray accounts = new JsonArray();
+        accounts.add(entry);
+        return "<html><body><script>SSOInterface.postMessage(JSON.stringify(" + accounts + "));</script></body></html>";
     }
 
     private Reply patchUser(String me, JsonObject user, JsonObject req) throws HttpError {
