@@ -1,0 +1,102 @@
+package com.pelratra.android.module.auth.activitity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.pelratra.android.Application;
+import com.pelratra.android.MainActivity;
+import com.pelratra.android.R;
+import com.pelratra.android.Screens;
+import com.pelratra.android.Wait;
+import com.pelratra.android.common.di.component.ApplicationComponent;
+import com.pelratra.android.module.auth.interfaces.PostMessageSSOWebInterface;
+
+import java.net.URL;
+import java.util.Scanner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import backend.BackendServer;
+import model.user.entity.UserEntity;
+
+@RunWith(RobolectricTestRunner.class)
+public class AuthSSOActivityTest {
+
+    private static final String ACCOUNT = "3f1c2a0e9b8d4c7a8e6f5d4c3b2a1900";
+    private static final String ANNA = "5b7e0c1d2a3f4b6c8d9e0f1a2b3c4d01";
+
+    @Before
+    public void startBackend() {
+        BackendServer.launch().reset();
+    }
+
+    /** Does the page's part: posts, from another thread, the page's accounts after the given ones. */
+    private static Activity postAccounts(Activity sso, String before) throws Exception {
+        WebView webView = sso.findViewById(R.id.webView);
+        String page = new Scanner(new URL(shadowOf(webView).getLastLoadedUrl()).openStream())
+                .useDelimiter("\\A").next();
+        String json = page.replaceAll("(?s).*stringify\\(\\[(.*)\\]\\).*", "[" + before + "$1]");
+        PostMessageSSOWebInterface page2app =
+                (PostMessageSSOWebInterface) shadowOf(webView).getJavascriptInterface("SSOInterface");
+        Thread thread = new Thread(() -> page2app.postMessage(json));
+        thread.start();
+        thread.join();
+        return sso;
+    }
+
+    private static Activity ssoScreen() {
+        Activity login = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        login.findViewById(R.id.authenticateSSOButton).performClick();
+        return Screens.next(login);
+    }
+
+    private static void assertSignedInOnMainScreen(Activity sso) {
+        Wait.until(() -> shadowOf(sso).peekNextStartedActivity() != null);
+        assertTrue(Screens.next(Screens.next(sso)) instanceof MainActivity);
+        ApplicationComponent app = Application.get().getApplicationComponent();
+        assertEquals(ACCOUNT, app.accountStore().getCurrentAccount().getId());
+        assertEquals(ANNA, app.userStore().getCurrentUser().getId());
+        assertEquals("azure", app.authStore().getSSOType());
+    }
+
+    @Test
+    public void choosingOneOfTwoAccountsSignsInWithIt() throws Exception {
+        Activity sso = postAccounts(ssoScreen(),
+                "{\"account_id\":\"0\",\"owner_id\":\"0\",\"name\":\"Other\",\"auth_token\":\"0\"},");
+        Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertSignedInOnMainScreen(sso);
+    }
+
+    @Test
+    public void singleAccountSignsInWithoutDialog() throws Exception {
+        Activity sso = postAccounts(ssoScreen(), "");
+        assertSignedInOnMainScreen(sso);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void expiredSsoTokenIsRenewedAndScreenCloses() throws Exception {
+        ApplicationComponent app = Application.get().getApplicationComponent();
+        UserEntity anna = new UserEntity();
+        anna.setId(ANNA);
+        app.userStore().setCurrentUserEntity(anna);
+        app.authStore().setSSOAuthentication("azure", ACCOUNT);
+
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity sso = postAccounts(Screens.next(main), "");
+        Wait.until(sso::isFinishing);
+        assertNull(shadowOf(sso).getNextStartedActivity());
+        assertTrue(app.authStore().getTokenExpiresAt() > System.currentTimeMillis() / 1000);
+    }
+}
