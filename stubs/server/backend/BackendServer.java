@@ -68,7 +68,7 @@ import javax.management.StandardMBean;
  * GET   /crossbar/v2/accounts/{a}                        account
  * GET   /crossbar/v2/accounts/{a}/users                  users
  * GET   /crossbar/v2/accounts/{a}/users/{u}              user
- * PATCH /crossbar/v2/accounts/{a}/users/{u}              merges first_name, last_name, email, call_forward, do_not_disturb (self, or an admin)
+ * PATCH /crossbar/v2/accounts/{a}/users/{u}              merges first_name, last_name, email, call_forward, do_not_disturb
  * GET   /crossbar/v2/accounts/{a}/users/{u}/devices      devices whose owner_id is u
  * GET   /crossbar/v2/accounts/{a}/users/{u}/quickcall/{n}  {outbound_callee_id_number, outbound_callee_id_name}; calls the QuickCallHandler
  * PUT   /crossbar/v2/accounts/{a}/devices                creates a device with a new id (owner_id: the one sent if it is a user, else the caller)
@@ -515,9 +515,6 @@ public class BackendServer extends NanoWSD implements ServerControl {
     }
 
     private Reply patchUser(String me, JsonObject user, JsonObject req) throws HttpError {
-        if (!str(user, "id").equals(me) && !"admin".equals(str(users.get(me), "priv_level"))) {
-            throw new HttpError(Response.Status.FORBIDDEN, "only an admin may change another user");
-        }
         for (String key : new String[]{"first_name", "last_name", "email"}) {
             if (req.has(key) && !req.get(key).isJsonNull()) {
                 user.add(key, req.get(key).deepCopy());
@@ -572,16 +569,6 @@ public class BackendServer extends NanoWSD implements ServerControl {
     }
 
     private Reply createDevice(String me, JsonObject req) throws HttpError {
-        JsonObject sip = req.has("sip") && req.get("sip").isJsonObject() ? req.getAsJsonObject("sip") : new JsonObject();
-        String sipUser = str(sip, "username");
-        if (sipUser == null || sipUser.isEmpty()) {
-            throw new HttpError(Response.Status.BAD_REQUEST, "sip.username is required");
-        }
-        for (JsonObject d : devices.values()) {
-            if (d.has("sip") && sipUser.equals(str(d.getAsJsonObject("sip"), "username"))) {
-                throw new HttpError(Response.Status.BAD_REQUEST, "sip username already in use");
-            }
-        }
         JsonObject device = req.deepCopy();
         String id = randomHex(16);
         device.addProperty("id", id);
