@@ -9,7 +9,7 @@ import java.util.concurrent.ScheduledFuture;
 /**
  * A SIP account: REGISTER with digest authentication (401/407 challenge answered once from the AuthCredInfo whose
  * realm matches or is "*"), refreshed 5 s before expiry. Calls of the account go to the registrar's address (as
- * through an outbound proxy) when a registrar is set. Override onRegState and onIncomingCall.
+ * through an outbound proxy) when a registrar is set. Override onIncomingCall.
  */
 public class Account {
   Endpoint ep;
@@ -20,16 +20,12 @@ public class Account {
   private final String regCallId = SipMsg.rand(), regTag = SipMsg.rand();
   private int regCseq;
   boolean regActive;
-  private int regStatus;
-  private String regStatusText = "";
-  private long regExpires;
   private ScheduledFuture<?> refresh;
 
   public Account() {}
 
-  public void create(AccountConfig cfg) throws Exception { create(cfg, false); }
-
-  public void create(AccountConfig cfg, boolean makeDefault) throws Exception {
+  /** Registers when a registrar is set. */
+  public void create(AccountConfig cfg) throws Exception {
     ep = Endpoint.instance();
     ep.run(() -> {
       if (ep.host == null) throw new Exception("pjsua2: no transport (Endpoint.transportCreate)");
@@ -39,13 +35,13 @@ public class Account {
       timeoutSec = cfg.getRegConfig().getTimeoutSec();
       creds = new ArrayList<>(cfg.getSipConfig().getAuthCreds());
       id = ep.nextAccId++;
-      ep.accounts.add(makeDefault ? 0 : ep.accounts.size(), this);
-      if (!registrar.isEmpty() && cfg.getRegConfig().getRegisterOnAdd()) register(true, null, null);
+      ep.accounts.add(this);
+      if (!registrar.isEmpty()) register(true, null, null);
       return null;
     });
   }
 
-  /** renew: REGISTER (again); false: unregister (Expires: 0). The outcome comes through onRegState. */
+  /** renew: REGISTER (again); false: unregister (Expires: 0). */
   public void setRegistration(boolean renew) throws Exception {
     ep().run(() -> {
       if (registrar.isEmpty()) throw new Exception("pjsua2: account has no registrar");
@@ -54,35 +50,7 @@ public class Account {
     });
   }
 
-  public AccountInfo getInfo() throws Exception {
-    return ep().run(() -> {
-      AccountInfo i = new AccountInfo();
-      i.id = id; i.uri = idUri; i.regIsConfigured = !registrar.isEmpty(); i.regIsActive = regActive;
-      i.regExpiresSec = regExpires; i.regStatus = regStatus; i.regStatusText = regStatusText;
-      return i;
-    });
-  }
-
-  public int getId() { return id; }
-
   public boolean isValid() { return id >= 0; }
-
-  /** Unregisters if registered and removes the account; no callbacks after this. */
-  public void delete() {
-    if (id < 0) return;
-    try {
-      ep.run(() -> {
-        if (regActive) register(false, null, null);
-        if (refresh != null) refresh.cancel(false);
-        ep.accounts.remove(this);
-        id = -1;
-        return null;
-      });
-    } catch (Exception ignored) {
-    }
-  }
-
-  public void onRegState(OnRegStateParam prm) {}
 
   public void onIncomingCall(OnIncomingCallParam prm) {}
 
@@ -121,21 +89,12 @@ public class Account {
         }
       }
     }
-    regStatus = code;
-    regStatusText = r.reason();
     regActive = renew && code / 100 == 2;
-    regExpires = 0;
     if (regActive) {
       String granted = SipMsg.param(r.get("Contact"), "expires");
       if (granted == null) granted = r.get("Expires");
-      regExpires = granted == null ? timeoutSec : Long.parseLong(granted.trim());
-      refresh = ep.schedule(() -> register(true, null, null), Math.max(1, regExpires - 5));
+      long expires = granted == null ? timeoutSec : Long.parseLong(granted.trim());
+      refresh = ep.schedule(() -> register(true, null, null), Math.max(1, expires - 5));
     }
-    OnRegStateParam prm = new OnRegStateParam();
-    prm.status = r.timeout ? 70009 : 0;
-    prm.code = code;
-    prm.reason = r.reason();
-    prm.expiration = regExpires;
-    onRegState(prm);
   }
 }

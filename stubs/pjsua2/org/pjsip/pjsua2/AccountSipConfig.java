@@ -2,7 +2,6 @@
 package org.pjsip.pjsua2;
 
 public class AccountSipConfig {
-  private AuthCredInfoVector authCreds = new AuthCredInfoVector();
+  private final AuthCredInfoVector authCreds = new AuthCredInfoVector();
   public AuthCredInfoVector getAuthCreds() { return authCreds; }
-  public void setAuthCreds(AuthCredInfoVector value) { authCreds = value; }
 }

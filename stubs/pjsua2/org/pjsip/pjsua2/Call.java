@@ -31,11 +31,11 @@ public class Call {
   }
 
   public void answer(CallOpParam prm) throws Exception {
-    d().ep.run(() -> { dialog.answer(prm.getStatusCode(), prm.getReason()); return null; });
+    d().ep.run(() -> { dialog.answer(prm.getStatusCode()); return null; });
   }
 
   public void hangup(CallOpParam prm) throws Exception {
-    d().ep.run(() -> { dialog.hangup(prm.getStatusCode(), prm.getReason()); return null; });
+    d().ep.run(() -> { dialog.hangup(prm.getStatusCode()); return null; });
   }
 
   public void xfer(String dest, CallOpParam prm) throws Exception {
@@ -44,22 +44,12 @@ public class Call {
 
   public CallInfo getInfo() throws Exception { return d().ep.run(() -> dialog.info()); }
 
-  public int getId() { Dialog d = dialog; return d == null ? -1 : d.id; }
-
-  public boolean isActive() {
-    Dialog d = dialog;
-    return d != null && d.state != pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED;
-  }
-
-  public boolean hasMedia() { Dialog d = dialog; return d != null && d.media; }
-
   /** The call's audio port (any index); throws while the call has no active media. */
   public AudioMedia getAudioMedia(int med_idx) throws Exception {
-    if (!hasMedia()) throw new Exception("pjsua2: call has no active audio media");
-    return dialog.audio;
+    Dialog d = dialog;
+    if (d == null || !d.media) throw new Exception("pjsua2: call has no active audio media");
+    return d.audio;
   }
-
-  public void delete() {}
 
   public void onCallState(OnCallStateParam prm) {}
 

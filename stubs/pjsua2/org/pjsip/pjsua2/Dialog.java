@@ -7,7 +7,6 @@ import java.net.InetSocketAddress;
 
 /** Internal (not in the native API): the INVITE session behind a Call. Runs on the worker thread only. */
 final class Dialog {
-  private static final String[] STATE_TEXT = {"NULL", "CALLING", "INCOMING", "EARLY", "CONNECTING", "CONFIRMED", "DISCONNCTD"};
   final Endpoint ep;
   final Account acc;
   final int id;
@@ -16,10 +15,10 @@ final class Dialog {
   volatile int state = PJSIP_INV_STATE_NULL;
   volatile boolean media;
   final AudioMedia audio = new AudioMedia();
-  private String callId, localHdr, remoteHdr, remoteTarget, remoteContact = "", lastReason = "";
+  private String callId, localHdr, remoteHdr, remoteTarget;
   private InetSocketAddress peer;
   private SipMsg invite;
-  private int cseq = 1, lastCode;
+  private int cseq = 1;
   private boolean cancelling, xferCont;
 
   Dialog(Endpoint ep, Account acc, Call owner, boolean uac) {
@@ -46,12 +45,11 @@ final class Dialog {
     callId = m.get("Call-ID");
     remoteHdr = m.get("From");
     localHdr = m.get("To") + ";tag=" + SipMsg.rand();
-    remoteContact = m.get("Contact") == null ? "" : m.get("Contact");
-    remoteTarget = SipMsg.uriOf(remoteContact.isEmpty() ? remoteHdr : remoteContact);
+    remoteTarget = SipMsg.uriOf(m.get("Contact") == null ? remoteHdr : m.get("Contact"));
     peer = m.src;
     state = PJSIP_INV_STATE_INCOMING;
     track();
-    ep.send(respond(100, null), peer);
+    ep.send(respond(100), peer);
   }
 
   private void track() {
@@ -62,8 +60,6 @@ final class Dialog {
   private void onInviteResponse(SipMsg r) {
     int code = r.code();
     if (code == 100 || state == PJSIP_INV_STATE_DISCONNECTED) return;
-    lastCode = code;
-    lastReason = r.reason();
     if (code < 200) {
       remoteHdr = r.get("To");
       setState(PJSIP_INV_STATE_EARLY);
@@ -74,15 +70,10 @@ final class Dialog {
       setState(PJSIP_INV_STATE_DISCONNECTED);
     } else {
       remoteHdr = r.get("To");
-      if (r.get("Contact") != null) {
-        remoteContact = r.get("Contact");
-        remoteTarget = SipMsg.uriOf(remoteContact);
-      }
+      if (r.get("Contact") != null) remoteTarget = SipMsg.uriOf(r.get("Contact"));
       ep.send(inDialog("ACK", 1), peer);
       if (cancelling) { // answered while our CANCEL was under way
         ep.send(inDialog("BYE", ++cseq), peer);
-        lastCode = 487;
-        lastReason = "Request Terminated";
         setState(PJSIP_INV_STATE_DISCONNECTED);
         return;
       }
@@ -100,15 +91,11 @@ final class Dialog {
     } else if (method.equals("CANCEL")) {
       ep.send(m.response(200, null), m.src);
       if (!uac && state < PJSIP_INV_STATE_CONNECTING) {
-        ep.send(respond(487, null), peer);
-        lastCode = 487;
-        lastReason = "Request Terminated";
+        ep.send(respond(487), peer);
         setState(PJSIP_INV_STATE_DISCONNECTED);
       }
     } else if (method.equals("BYE")) {
       ep.send(m.response(200, null), m.src);
-      lastCode = 200;
-      lastReason = "Normal call clearing";
       setState(PJSIP_INV_STATE_DISCONNECTED);
     } else if (method.equals("NOTIFY") && "refer".equalsIgnoreCase(m.get("Event"))) {
       ep.send(m.response(200, null), m.src);
@@ -126,13 +113,10 @@ final class Dialog {
     }
   }
 
-  void answer(int code, String reason) throws Exception {
-    if (uac || state >= PJSIP_INV_STATE_CONNECTING) throw new Exception("pjsua2: call cannot be answered in state " + STATE_TEXT[state]);
+  void answer(int code) throws Exception {
+    if (uac || state >= PJSIP_INV_STATE_CONNECTING) throw new Exception("pjsua2: call cannot be answered in state " + state);
     if (code == 0) code = 200;
-    if (reason == null) reason = "";
-    ep.send(respond(code, reason), peer);
-    lastCode = code;
-    lastReason = reason.isEmpty() ? SipMsg.reasonOf(code) : reason;
+    ep.send(respond(code), peer);
     if (code < 200) {
       setState(PJSIP_INV_STATE_EARLY);
     } else if (code < 300) {
@@ -144,13 +128,11 @@ final class Dialog {
     }
   }
 
-  void hangup(int code, String reason) throws Exception {
+  void hangup(int code) throws Exception {
     if (state == PJSIP_INV_STATE_DISCONNECTED || state == PJSIP_INV_STATE_NULL) return;
     if (state >= PJSIP_INV_STATE_CONNECTING) {
       ep.sendRequest(inDialog("BYE", ++cseq), peer, r -> {
         if (state == PJSIP_INV_STATE_DISCONNECTED) return;
-        lastCode = r.timeout ? 408 : 200;
-        lastReason = r.timeout ? r.reason() : "Normal call clearing";
         setState(PJSIP_INV_STATE_DISCONNECTED);
       });
     } else if (uac) {
@@ -159,14 +141,10 @@ final class Dialog {
       SipMsg cancel = SipMsg.request("CANCEL", invite.uri()).add("Via", invite.get("Via")).add("Max-Forwards", "70")
           .add("From", localHdr).add("To", invite.get("To")).add("Call-ID", callId).add("CSeq", cseq + " CANCEL");
       ep.sendRequest(cancel, peer, r -> {
-        if (r.timeout && state != PJSIP_INV_STATE_DISCONNECTED) { // nobody there: end locally
-          lastCode = 408;
-          lastReason = r.reason();
-          setState(PJSIP_INV_STATE_DISCONNECTED);
-        }
+        if (r.timeout && state != PJSIP_INV_STATE_DISCONNECTED) setState(PJSIP_INV_STATE_DISCONNECTED); // nobody there: end locally
       });
     } else {
-      answer(code >= 300 ? code : 603, code >= 300 ? reason : "");
+      answer(code >= 300 ? code : 603);
     }
   }
 
@@ -188,18 +166,8 @@ final class Dialog {
 
   CallInfo info() {
     CallInfo i = new CallInfo();
-    i.id = id;
-    i.role = uac ? pjsip_role_e.PJSIP_ROLE_UAC : pjsip_role_e.PJSIP_ROLE_UAS;
-    i.accId = acc.id;
-    i.localUri = SipMsg.stripTag(localHdr);
-    i.localContact = acc.contact();
     i.remoteUri = SipMsg.stripTag(remoteHdr);
-    i.remoteContact = remoteContact;
-    i.callIdString = callId;
     i.state = state;
-    i.stateText = STATE_TEXT[state];
-    i.lastStatusCode = lastCode;
-    i.lastReason = lastReason;
     return i;
   }
 
@@ -208,8 +176,8 @@ final class Dialog {
   }
 
   /** A response to the received INVITE. */
-  private SipMsg respond(int code, String reason) {
-    SipMsg r = invite.response(code, reason);
+  private SipMsg respond(int code) {
+    SipMsg r = invite.response(code, null);
     if (code > 100) r.set("To", localHdr);
     if (code > 100 && code < 300) r.add("Contact", acc.contact());
     if (code >= 200 && code < 300) {

@@ -22,9 +22,9 @@ import java.util.function.Consumer;
 
 /**
  * The library: one UDP transport and one worker thread ("pjsua-worker"). All SIP processing and every callback
- * (onRegState, onIncomingCall, onCallState, ...) run on that worker, as with the native library's worker thread;
- * API calls from other threads are handed to it and waited for. Only UDP is supported; binds 127.0.0.1 unless
- * TransportConfig.boundAddress is set. Requests that get no response within 5 s end as 408.
+ * (onIncomingCall, onCallState, ...) run on that worker, as with the native library's worker thread;
+ * API calls from other threads are handed to it and waited for. Only UDP is supported; binds 127.0.0.1.
+ * Requests that get no response within 5 s end as 408.
  */
 public class Endpoint {
   static final int TX_TIMEOUT_SEC = 5;
@@ -66,12 +66,12 @@ public class Endpoint {
     inst = this;
   }
 
-  public void libInit(EpConfig cfg) throws Exception { userAgent = cfg.getUaConfig().getUserAgent(); }
+  public void libInit(EpConfig cfg) throws Exception {}
 
   public int transportCreate(int type, TransportConfig cfg) throws Exception {
     if (type != pjsip_transport_type_e.PJSIP_TRANSPORT_UDP) throw new Exception("pjsua2 replacement: only UDP transport");
     if (sock != null) throw new Exception("pjsua2 replacement: one transport only");
-    host = cfg.getBoundAddress().isEmpty() ? "127.0.0.1" : cfg.getBoundAddress();
+    host = "127.0.0.1";
     sock = new DatagramSocket(new InetSocketAddress(host, (int) cfg.getPort()));
     port = sock.getLocalPort();
     Thread rx = new Thread(this::receiveLoop, "pjsua-udp-rx");
@@ -82,27 +82,18 @@ public class Endpoint {
 
   public void libStart() throws Exception {}
 
-  public void libRegisterThread(String name) throws Exception {}
-
-  public boolean libIsThreadRegistered() { return true; }
-
   public AudDevManager audDevManager() { return audDevManager; }
 
-  /** Ends every call (CANCEL, decline or BYE). */
-  public void hangupAllCalls() {
-    try {
-      run(() -> { for (Dialog d : new ArrayList<>(dialogs.values())) d.hangup(0, ""); return null; });
-    } catch (Exception ignored) {
-    }
-  }
-
-  /** Hangs up calls and unregisters accounts (waiting up to 2 s for that), then closes the transport and worker. */
+  /** Ends every call (CANCEL, decline or BYE) and unregisters accounts (waiting up to 2 s for that), then closes the transport and worker. */
   public void libDestroy() throws Exception {
     ScheduledExecutorService w = worker;
     if (w == null) return;
-    hangupAllCalls();
     try {
-      run(() -> { for (Account a : accounts) if (a.regActive) a.register(false, null, null); return null; });
+      run(() -> {
+        for (Dialog d : new ArrayList<>(dialogs.values())) d.hangup(0);
+        for (Account a : accounts) if (a.regActive) a.register(false, null, null);
+        return null;
+      });
       for (int i = 0; i < 100 && !run(txs::isEmpty); i++) Thread.sleep(20);
     } catch (Exception ignored) {
     }
@@ -112,10 +103,6 @@ public class Endpoint {
     sock = null;
     if (inst == this) inst = null;
   }
-
-  public void libDestroy(long prmFlags) throws Exception { libDestroy(); }
-
-  public void delete() {}
 
   // ---- internals ----
 
@@ -223,9 +210,6 @@ public class Endpoint {
     d.incoming(invite);
     OnIncomingCallParam prm = new OnIncomingCallParam();
     prm.callId = d.id;
-    prm.rdata.wholeMsg = invite.raw;
-    prm.rdata.info = "Request msg INVITE/cseq=" + invite.get("CSeq").split(" ")[0];
-    prm.rdata.srcAddress = invite.src.getAddress().getHostAddress() + ":" + invite.src.getPort();
     acc.onIncomingCall(prm);
   }
 }

@@ -2,8 +2,7 @@
 package org.pjsip.pjsua2;
 
 public class OnIncomingCallParam {
-  int callId = -1; SipRxData rdata = new SipRxData();
+  int callId = -1;
   /** Pass to new Call(account, callId) to take the call. */
   public int getCallId() { return callId; }
-  public SipRxData getRdata() { return rdata; }
 }

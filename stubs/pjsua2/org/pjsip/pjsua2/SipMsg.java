@@ -15,7 +15,7 @@ final class SipMsg {
   private static final SecureRandom RND = new SecureRandom();
   String first;
   final List<String[]> hdrs = new ArrayList<>();
-  String body = "", raw = "";
+  String body = "";
   InetSocketAddress src;
   boolean timeout; // synthesized 408 for a request that got no answer
 
@@ -27,7 +27,6 @@ final class SipMsg {
 
   static SipMsg parse(String s) {
     SipMsg m = new SipMsg();
-    m.raw = s;
     int end = s.indexOf("\r\n\r\n");
     if (end >= 0) m.body = s.substring(end + 4); else end = s.length();
     String[] lines = s.substring(0, end).split("\r\n");

@@ -1,9 +1,0 @@
-/* Replacement for the native PJSIP library's Java API (org.pjsip.pjsua2): same names, real SIP over UDP, no media. */
-package org.pjsip.pjsua2;
-
-public class SipRxData {
-  String info = "", wholeMsg = "", srcAddress = "";
-  public String getInfo() { return info; }
-  public String getWholeMsg() { return wholeMsg; }
-  public String getSrcAddress() { return srcAddress; }
-}
