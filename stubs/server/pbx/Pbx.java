@@ -20,7 +20,7 @@ import java.util.function.Function;
  * PBX stand-in for tests: a small SIP registrar and call end-point on a loopback UDP port. No media.
  *
  * <pre>
- * Pbx pbx = new Pbx(port, users);  // port 0 = any free port; users: username -> password (or a lookup function)
+ * Pbx pbx = new Pbx(port, passwords); // port 0 = any free port; passwords: username -> password, null if unknown
  * pbx.start(); pbx.getPort(); ... pbx.stop();
  * pbx.answerDelayMs = 300;         // 180 Ringing -> 200 OK delay for calls the device places
  * String id = pbx.ring("100", "5551234"); // INVITE the registered device "100" from 5551234; returns the Call-ID
@@ -46,10 +46,6 @@ public class Pbx {
   private String lastTransferTarget;
   private DatagramSocket sock;
   private ScheduledExecutorService timer;
-
-  public Pbx(int port, Map<String, String> users) {
-    this(port, new HashMap<>(users)::get);
-  }
 
   /** passwords: username -> password, or null for an unknown user; asked at each REGISTER. */
   public Pbx(int port, Function<String, String> passwords) {
