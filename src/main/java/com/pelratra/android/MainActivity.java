@@ -10,11 +10,18 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.pelratra.android.common.activity.Activity;
 import com.pelratra.android.common.activity.BaseActivity;
+import com.pelratra.android.common.events.ChatMessageReceived;
+import com.pelratra.android.common.events.RefreshConversation;
+import com.pelratra.android.common.events.RefreshConversations;
 import com.pelratra.android.databinding.ActivityMainBinding;
 import com.pelratra.android.module.auth.activitity.AuthActivity;
 import com.pelratra.android.module.auth.activitity.AuthSSOActivity;
+import com.pelratra.android.module.chat.fragment.ConversationListFragment;
+import com.pelratra.android.module.chat.service.ChatSocketClient;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import model.authenticate.repository.AuthRepository;
@@ -30,8 +37,24 @@ public class MainActivity extends BaseActivity {
      */
     private static final List<Pair<Integer, Class<? extends Fragment>>> PAGES = new ArrayList<>();
 
+    static {
+        PAGES.add(new Pair<>(R.string.tab_chat, ConversationListFragment.class));
+    }
+
     private ActivityMainBinding binding;
     private AuthRepository authRepository;
+
+    // Chat: the socket of the logged-in user; each message it brings is cached, then refreshes its
+    // conversation and the conversation list.
+    private ChatSocketClient chatSocketClient;
+    private final Object chatEvents = new Object() {
+        @Subscribe
+        public void chatMessageReceived(ChatMessageReceived event) {
+            getApplicationComponent().chatStore().setConversationMessages(Collections.singletonList(event.getMessage())).subscribe();
+            getApplicationComponent().eventBus().post(new RefreshConversation(event.getMessage().getConversationId()));
+            getApplicationComponent().eventBus().post(new RefreshConversations());
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,6 +93,22 @@ public class MainActivity extends BaseActivity {
             }
         });
         binding.tabLayout.setupWithViewPager(binding.viewPager);
+
+        getApplicationComponent().eventBus().register(chatEvents);
+        getApplicationComponent().accountStore().getCurrentAccountId().subscribe(accountId -> {
+            chatSocketClient = new ChatSocketClient(getApplicationComponent().authStore(), this, accountId,
+                    getApplicationComponent().userStore().getCurrentUser().getId());
+            chatSocketClient.startConnection();
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (chatSocketClient != null) {
+            chatSocketClient.disconnect();
+            getApplicationComponent().eventBus().unregister(chatEvents);
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -1,20 +1,23 @@
 package com.pelratra.android.common.events;
 
-import org.json.JSONException;
+import com.google.gson.Gson;
+
 import org.json.JSONObject;
+
+import model.chat.entity.ConversationMessageEntity;
 
 /**
  * A chat message arrived over the socket; built from the event's "data" object (the message).
  */
 public class ChatMessageReceived {
 
-    private final String conversationId;
+    private final ConversationMessageEntity message;
 
-    public ChatMessageReceived(JSONObject data) throws JSONException {
-        this.conversationId = data.getString("conversation_id");
+    public ChatMessageReceived(JSONObject data) {
+        this.message = new Gson().fromJson(data.toString(), ConversationMessageEntity.class);
     }
 
-    public String getConversationId() {
-        return conversationId;
+    public ConversationMessageEntity getMessage() {
+        return message;
     }
 }

@@ -83,8 +83,8 @@ public class ConversationListPresenter extends BasePresenter<ConversationListPre
         }
 
         // Descending by the last message's createdAt, so a message at 10:05 sorts above one at
-        // 09:30.
-        Comparator<ConversationViewModel> comparatorLatestMessageCreatedAt = (a, b) -> b.getLastMessageEntity().getCreatedAt().compareTo(a.getLastMessageEntity().getCreatedAt());
+        // 09:30; conversations without messages come last.
+        Comparator<ConversationViewModel> comparatorLatestMessageCreatedAt = Comparator.comparing((ConversationViewModel c) -> c.getLastMessageEntity() == null ? null : c.getLastMessageEntity().getCreatedAt(), Comparator.nullsLast(Comparator.reverseOrder()));
         Collections.sort(this.filteredConversationItems, comparatorLatestMessageCreatedAt);
 
         this.getView().setItems(this.filteredConversationItems);
