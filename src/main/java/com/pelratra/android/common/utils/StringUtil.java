@@ -80,11 +80,12 @@ public class StringUtil {
     }
 
     /**
-     * "Ada Lovelace" gives "AL" and "Ada" gives "Aa". A one-character name is returned unchanged.
+     * "Ada Lovelace" gives "AL" and "Ada" gives "Aa". A name of at most one character (an unnamed
+     * chat has "") is returned unchanged.
      */
     public static String stringToAbbr(String name) {
         String[] split = name.split(" ");
-        if (name.length() == 1) {
+        if (name.length() <= 1) {
             return name;
         }
         if (split.length > 1) {
