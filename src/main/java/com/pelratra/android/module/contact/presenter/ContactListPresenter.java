@@ -290,6 +290,11 @@ public class ContactListPresenter extends BasePresenter<ContactListPresenter.Vie
         this.refreshActiveChannelsTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
+                // The channels arrive on the main thread, where the list is rebuilt.
+                channelRepository.updateChannels().subscribe(channels -> {
+                    activeChannels = channels;
+                    processContactEntities();
+                }, Throwable::printStackTrace);
             }
         }, 0L, 5000L);
     }
