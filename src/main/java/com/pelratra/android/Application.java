@@ -6,6 +6,7 @@ import com.pelratra.android.common.di.component.DaggerEyloComponent;
 import com.pelratra.android.common.di.component.EyloComponent;
 import com.pelratra.android.common.di.module.ApplicationModule;
 import com.pelratra.android.common.di.module.EyloModule;
+import com.github.tamir7.contacts.Contacts;
 
 /**
  * Holds the one application component. Its module instance is kept so that other components built
@@ -27,6 +28,7 @@ public class Application extends android.app.Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Contacts.initialize(this);
         applicationModule = new ApplicationModule(this);
         applicationComponent = DaggerApplicationComponent.builder()
                 .applicationModule(applicationModule)
