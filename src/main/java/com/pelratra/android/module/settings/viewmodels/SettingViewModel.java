@@ -1,0 +1,27 @@
+package com.pelratra.android.module.settings.viewmodels;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * One row of the settings menu: its key, title and icon.
+ */
+public class SettingViewModel {
+
+    private String key;
+    private String name;
+    private Drawable icon;
+
+    public SettingViewModel(String key, String name, Drawable icon) {
+        this.key = key;
+        this.name = name;
+        this.icon = icon;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Drawable getIcon() {
+        return icon;
+    }
+}
