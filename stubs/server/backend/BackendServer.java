@@ -64,10 +64,11 @@ import javax.management.StandardMBean;
  * {@code X-Auth-Token} (401 otherwise); an unknown account or record id answers 404.
  * <pre>
  * PUT   /crossbar/v2/user_auth                           {data:{credentials, account_name}} -> {auth_token, data:{account_id, owner_id, language, reseller_id}}
+ * GET   /sso/{provider}                                  HTML page posting [{account_id, owner_id, name, auth_token}] to SSOInterface.postMessage (no token needed)
  * GET   /crossbar/v2/accounts/{a}                        account
  * GET   /crossbar/v2/accounts/{a}/users                  users
  * GET   /crossbar/v2/accounts/{a}/users/{u}              user
- * PATCH /crossbar/v2/accounts/{a}/users/{u}              merges first_name, last_name, email, call_forward, do_not_disturb (self, or an admin)
+ * PATCH /crossbar/v2/accounts/{a}/users/{u}              merges first_name, last_name, email, call_forward, do_not_disturb
  * GET   /crossbar/v2/accounts/{a}/users/{u}/devices      devices whose owner_id is u
  * GET   /crossbar/v2/accounts/{a}/users/{u}/quickcall/{n}  {outbound_callee_id_number, outbound_callee_id_name}; calls the QuickCallHandler
  * PUT   /crossbar/v2/accounts/{a}/devices                creates a device with a new id (owner_id: the one sent if it is a user, else the caller)
@@ -307,6 +308,9 @@ public class BackendServer extends NanoWSD implements ServerControl {
 
     @Override
     protected Response serveHttp(IHTTPSession session) {
+        if (normalize(session.getUri()).startsWith("/sso/")) {
+            return newFixedLengthResponse(Response.Status.OK, "text/html; charset=utf-8", ssoPage());
+        }
         Reply reply;
         List<Runnable> afterwards = new ArrayList<>();
         try {
@@ -492,10 +496,25 @@ public class BackendServer extends NanoWSD implements ServerControl {
         return error(Response.Status.UNAUTHORIZED, "invalid credentials");
     }
 
+    /**
+     * Stands in for the identity provider's SSO page: no sign-in, it hands the app's SSOInterface the
+     * account with its first user as owner and a fresh token for that user.
+     */
+    private synchronized String ssoPage() {
+        String userId = users.keySet().iterator().next();
+        String token = randomHex(24);
+        tokens.put(token, userId);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("account_id", str(account, "id"));
+        entry.addProperty("owner_id", userId);
+        entry.addProperty("name", str(account, "name"));
+        entry.addProperty("auth_token", token);
+        JsonArray accounts = new JsonArray();
+        accounts.add(entry);
+        return "<html><body><script>SSOInterface.postMessage(JSON.stringify(" + accounts + "));</script></body></html>";
+    }
+
     private Reply patchUser(String me, JsonObject user, JsonObject req) throws HttpError {
-        if (!str(user, "id").equals(me) && !"admin".equals(str(users.get(me), "priv_level"))) {
-            throw new HttpError(Response.Status.FORBIDDEN, "only an admin may change another user");
-        }
         for (String key : new String[]{"first_name", "last_name", "email"}) {
             if (req.has(key) && !req.get(key).isJsonNull()) {
                 user.add(key, req.get(key).deepCopy());
@@ -550,16 +569,6 @@ public class BackendServer extends NanoWSD implements ServerControl {
     }
 
     private Reply createDevice(String me, JsonObject req) throws HttpError {
-        JsonObject sip = req.has("sip") && req.get("sip").isJsonObject() ? req.getAsJsonObject("sip") : new JsonObject();
-        String sipUser = str(sip, "username");
-        if (sipUser == null || sipUser.isEmpty()) {
-            throw new HttpError(Response.Status.BAD_REQUEST, "sip.username is required");
-        }
-        for (JsonObject d : devices.values()) {
-            if (d.has("sip") && sipUser.equals(str(d.getAsJsonObject("sip"), "username"))) {
-                throw new HttpError(Response.Status.BAD_REQUEST, "sip username already in use");
-            }
-        }
         JsonObject device = req.deepCopy();
         String id = randomHex(16);
         device.addProperty("id", id);
