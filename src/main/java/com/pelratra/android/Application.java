@@ -2,7 +2,11 @@ package com.pelratra.android;
 
 import com.pelratra.android.common.di.component.ApplicationComponent;
 import com.pelratra.android.common.di.component.DaggerApplicationComponent;
+import com.pelratra.android.common.di.component.DaggerEyloComponent;
+import com.pelratra.android.common.di.component.EyloComponent;
 import com.pelratra.android.common.di.module.ApplicationModule;
+import com.pelratra.android.common.di.module.EyloModule;
+import com.github.tamir7.contacts.Contacts;
 
 /**
  * Holds the one application component. Its module instance is kept so that other components built
@@ -14,6 +18,7 @@ public class Application extends android.app.Application {
 
     private ApplicationModule applicationModule;
     private ApplicationComponent applicationComponent;
+    private EyloComponent eyloComponent;
 
     public static Application get() {
         return instance;
@@ -23,13 +28,26 @@ public class Application extends android.app.Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Contacts.initialize(this);
         applicationModule = new ApplicationModule(this);
         applicationComponent = DaggerApplicationComponent.builder()
                 .applicationModule(applicationModule)
                 .build();
+        eyloComponent = DaggerEyloComponent.builder()
+                .applicationModule(applicationModule)
+                .eyloModule(new EyloModule(this))
+                .build();
+        eyloComponent.inject(this);
     }
 
     public ApplicationComponent getApplicationComponent() {
         return applicationComponent;
+    }
+
+    /**
+     * Injects the calling side: SipService and the call screens.
+     */
+    public EyloComponent getEyloComponent() {
+        return eyloComponent;
     }
 }
