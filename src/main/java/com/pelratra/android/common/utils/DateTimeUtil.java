@@ -58,7 +58,7 @@ public class DateTimeUtil {
     }
 
     public static Calendar stringToCalender(String str){
-        DateFormat dateFormat = SimpleDateFormat.getDateTimeInstance();
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
         try {
             // The parsed Date is discarded; the parsed fields are read from the formatter's

@@ -220,6 +220,7 @@ public class TaskDetailActivity extends BaseActivity implements TaskDetailPresen
         DatePickerDialog.OnDateSetListener date =  new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+                monthOfYear++; // the picker counts months from 0
                 input.setText(String.format("%s-%s-%s",year, ((monthOfYear < 10) ? String.format("0%s", monthOfYear) : monthOfYear), ((dayOfMonth < 10) ? String.format("0%s", dayOfMonth) : dayOfMonth)));
             }
         };
