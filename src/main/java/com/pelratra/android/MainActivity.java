@@ -19,6 +19,7 @@ import com.pelratra.android.module.auth.activitity.AuthActivity;
 import com.pelratra.android.module.auth.activitity.AuthSSOActivity;
 import com.pelratra.android.module.chat.fragment.ConversationListFragment;
 import com.pelratra.android.module.chat.service.ChatSocketClient;
+import com.pelratra.android.module.task.fragment.TaskListFragment;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
@@ -41,6 +42,7 @@ public class MainActivity extends BaseActivity {
 
     static {
         PAGES.add(new Pair<>(R.string.tab_chat, ConversationListFragment.class));
+        PAGES.add(new Pair<>(R.string.tab_tasks, TaskListFragment.class));
     }
 
     private ActivityMainBinding binding;
