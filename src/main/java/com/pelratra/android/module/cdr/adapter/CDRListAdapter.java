@@ -20,8 +20,7 @@ public class CDRListAdapter extends BindingRecyclerViewAdapter<CDRViewModel,Item
         dataBinding.callerIdTitle.setText(viewModel.getCallerIdNumber());
         dataBinding.calleeIdTitle.setText(viewModel.getCalleeIdNumber());
         dataBinding.dateTimeLabel.setText(viewModel.getDateTimeLabel());
-        // Any non-null owner id marks the call as outgoing. A null owner id marks it as incoming.
-        dataBinding.directionLabel.setText(viewModel.getOwnerId() != null ? R.string.call_outgoing : R.string.call_incoming);
+        dataBinding.directionLabel.setText("outbound".equals(viewModel.getCallDirection()) ? R.string.call_outgoing : R.string.call_incoming);
         dataBinding.durationLabel.setText(DateTimeUtil.durationOfSeconds(viewModel.getDuration()));
 
         viewModel.getCallerIdContactObservable().subscribe(
