@@ -26,6 +26,7 @@ public class MainActivityTest {
     private static void storeUser(ApplicationComponent app) {
         UserEntity anna = new UserEntity();
         anna.setId("5b7e0c1d2a3f4b6c8d9e0f1a2b3c4d01");
+        anna.setPrivLevel("admin");
         app.userStore().setCurrentUserEntity(anna);
     }
 

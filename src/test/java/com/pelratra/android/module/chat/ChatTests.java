@@ -8,6 +8,7 @@ import com.pelratra.android.MainActivity;
 import com.pelratra.android.R;
 import com.pelratra.android.Wait;
 import com.pelratra.android.common.di.component.ApplicationComponent;
+import com.pelratra.android.module.chat.fragment.ConversationListFragment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -51,7 +52,11 @@ public final class ChatTests {
                 tabs.getTabAt(i).select();
             }
         }
-        Wait.until(() -> main.findViewById(R.id.recyclerView) != null);
-        return main.findViewById(R.id.recyclerView);
+        // Other pages have a recyclerView too: take the chat page's own.
+        Wait.until(() -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ConversationListFragment && f.getView() != null));
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ConversationListFragment).findFirst().get()
+                .getView().findViewById(R.id.recyclerView);
     }
 }

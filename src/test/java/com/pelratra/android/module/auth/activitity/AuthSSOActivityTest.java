@@ -90,6 +90,7 @@ public class AuthSSOActivityTest {
         ApplicationComponent app = Application.get().getApplicationComponent();
         UserEntity anna = new UserEntity();
         anna.setId(ANNA);
+        anna.setPrivLevel("admin");
         app.userStore().setCurrentUserEntity(anna);
         app.authStore().setSSOAuthentication("azure", ACCOUNT);
 
