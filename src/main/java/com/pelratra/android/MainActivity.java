@@ -17,6 +17,7 @@ import com.pelratra.android.common.sip.SipService;
 import com.pelratra.android.databinding.ActivityMainBinding;
 import com.pelratra.android.module.auth.activitity.AuthActivity;
 import com.pelratra.android.module.auth.activitity.AuthSSOActivity;
+import com.pelratra.android.module.cdr.fragment.CDRListFragment;
 import com.pelratra.android.module.chat.fragment.ConversationListFragment;
 import com.pelratra.android.module.chat.service.ChatSocketClient;
 import com.squareup.otto.Subscribe;
@@ -40,6 +41,7 @@ public class MainActivity extends BaseActivity {
     private static final List<Pair<Integer, Class<? extends Fragment>>> PAGES = new ArrayList<>();
 
     static {
+        PAGES.add(new Pair<>(R.string.tab_history, CDRListFragment.class));
         PAGES.add(new Pair<>(R.string.tab_chat, ConversationListFragment.class));
     }
 

@@ -44,6 +44,7 @@ public final class Sip {
                 .getAccountDetails("3f1c2a0e9b8d4c7a8e6f5d4c3b2a1900").subscribe();
         UserEntity anna = new UserEntity();
         anna.setId("5b7e0c1d2a3f4b6c8d9e0f1a2b3c4d01");
+        anna.setPrivLevel("admin");
         app.userStore().setCurrentUserEntity(anna);
         Wait.until(() -> app.accountStore().getCurrentAccount() != null);
 
