@@ -3,6 +3,7 @@ package com.pelratra.android;
 import com.pelratra.android.common.di.component.ApplicationComponent;
 import com.pelratra.android.common.di.component.DaggerApplicationComponent;
 import com.pelratra.android.common.di.module.ApplicationModule;
+import com.kongzue.dialogx.DialogX;
 
 /**
  * Holds the one application component. Its module instance is kept so that other components built
@@ -23,6 +24,7 @@ public class Application extends android.app.Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        DialogX.init(this);
         applicationModule = new ApplicationModule(this);
         applicationComponent = DaggerApplicationComponent.builder()
                 .applicationModule(applicationModule)

@@ -13,6 +13,7 @@ import com.pelratra.android.common.activity.BaseActivity;
 import com.pelratra.android.databinding.ActivityMainBinding;
 import com.pelratra.android.module.auth.activitity.AuthActivity;
 import com.pelratra.android.module.auth.activitity.AuthSSOActivity;
+import com.pelratra.android.module.phone.fragment.PhoneFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,10 @@ public class MainActivity extends BaseActivity {
      * The tabs in order: title and fragment. Each module adds its page here.
      */
     private static final List<Pair<Integer, Class<? extends Fragment>>> PAGES = new ArrayList<>();
+
+    static {
+        PAGES.add(0, new Pair<>(R.string.tab_phone, PhoneFragment.class));
+    }
 
     private ActivityMainBinding binding;
     private AuthRepository authRepository;

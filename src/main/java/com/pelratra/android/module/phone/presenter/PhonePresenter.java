@@ -85,7 +85,12 @@ public class PhonePresenter extends BasePresenter<PhonePresenter.ViewInterface> 
                             .setCancelable(false);
 
             updateNumberDialog.setCancelable(false)
-                    .setOkButton((baseDialog, v, inputStr) -> this.didClickSaveInformationButton(inputStr, updateNumberDialog))
+                    // true keeps the dialog open: a short number is refused, a valid one closes it
+                    // when the update answers.
+                    .setOkButton((baseDialog, v, inputStr) -> {
+                        this.didClickSaveInformationButton(inputStr, updateNumberDialog);
+                        return true;
+                    })
                     .setInputHintText(context.getString(R.string.popup_required_information_phone_number))
                     .setAutoShowInputKeyboard(false)
                     .setCancelable(false);
