@@ -20,6 +20,7 @@ import com.pelratra.android.module.auth.activitity.AuthSSOActivity;
 import com.pelratra.android.module.chat.fragment.ConversationListFragment;
 import com.pelratra.android.module.chat.service.ChatSocketClient;
 import com.pelratra.android.module.phone.fragment.PhoneFragment;
+import com.pelratra.android.module.settings.fragment.SettingsFragment;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
@@ -145,5 +146,10 @@ public class MainActivity extends BaseActivity {
 
     public Activity getMainActivity() {
         return this;
+    }
+
+    // Last in the class, so the settings tab comes after every other module's.
+    static {
+        PAGES.add(new Pair<>(R.string.tab_settings, SettingsFragment.class));
     }
 }

@@ -1,0 +1,73 @@
+package com.pelratra.android.module.settings;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pelratra.android.Application;
+import com.pelratra.android.MainActivity;
+import com.pelratra.android.R;
+import com.pelratra.android.Screens;
+import com.pelratra.android.Wait;
+import com.pelratra.android.common.di.component.ApplicationComponent;
+import com.pelratra.android.module.auth.activitity.AuthActivity;
+import com.pelratra.android.module.settings.fragment.SettingsFragment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.BackendServer;
+import model.user.entity.UserEntity;
+import model.user.repository.UserRepository;
+
+/**
+ * Logs in on the login screen against a fresh stand-in and opens the main screen's settings tab.
+ */
+public final class SettingsTab {
+
+    public static SettingsFragment open(String email, String password) {
+        BackendServer.launch().reset();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        ((EditText) auth.findViewById(R.id.usernameTextView)).setText(email);
+        ((EditText) auth.findViewById(R.id.passwordTextView)).setText(password);
+        ((EditText) auth.findViewById(R.id.accountNameTextView)).setText("Molenweg Demo");
+        auth.findViewById(R.id.authenticateButton).performClick();
+        Wait.until(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        MainActivity main = (MainActivity) Screens.next(Screens.next(auth));
+
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        ShadowLooper.idleMainLooper();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SettingsFragment) {
+                return (SettingsFragment) fragment;
+            }
+        }
+        throw new AssertionError("no settings tab");
+    }
+
+    public static void click(SettingsFragment settings, int row) {
+        RecyclerView list = settings.getView().findViewById(R.id.recyclerView);
+        list.scrollToPosition(row);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The logged-in user as the stand-in has it now. */
+    public static UserEntity serverUser() {
+        ApplicationComponent app = Application.get().getApplicationComponent();
+        AtomicReference<UserEntity> user = new AtomicReference<>();
+        new UserRepository(app.userStore(), app.networkClient())
+                .getUserDetails(app.userStore().getCurrentUser().getId(), app.accountStore().getCurrentAccount().getId())
+                .subscribe(user::set);
+        Wait.until(() -> user.get() != null);
+        return user.get();
+    }
+}
