@@ -2,6 +2,7 @@ package com.pelratra.android.module.settings;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import com.pelratra.android.module.settings.fragment.SettingsFragment;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
@@ -33,6 +35,8 @@ public final class SettingsTab {
 
     public static SettingsFragment open(String email, String password) {
         BackendServer.launch().reset();
+        // So that the phone tab starts no permission request that would come before the settings' screens.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
         ((EditText) auth.findViewById(R.id.usernameTextView)).setText(email);
         ((EditText) auth.findViewById(R.id.passwordTextView)).setText(password);
