@@ -21,6 +21,7 @@ import com.pelratra.android.module.chat.fragment.ConversationListFragment;
 import com.pelratra.android.module.chat.service.ChatSocketClient;
 import com.pelratra.android.module.phone.fragment.PhoneFragment;
 import com.pelratra.android.module.settings.fragment.SettingsFragment;
+import com.pelratra.android.module.task.fragment.TaskListFragment;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ public class MainActivity extends BaseActivity {
     static {
         PAGES.add(new Pair<>(R.string.tab_phone, PhoneFragment.class));
         PAGES.add(new Pair<>(R.string.tab_chat, ConversationListFragment.class));
+        PAGES.add(new Pair<>(R.string.tab_tasks, TaskListFragment.class));
     }
 
     private ActivityMainBinding binding;
