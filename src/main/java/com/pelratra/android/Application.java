@@ -7,6 +7,7 @@ import com.pelratra.android.common.di.component.EyloComponent;
 import com.pelratra.android.common.di.module.ApplicationModule;
 import com.pelratra.android.common.di.module.EyloModule;
 import com.github.tamir7.contacts.Contacts;
+import com.kongzue.dialogx.DialogX;
 
 /**
  * Holds the one application component. Its module instance is kept so that other components built
@@ -29,6 +30,7 @@ public class Application extends android.app.Application {
         super.onCreate();
         instance = this;
         Contacts.initialize(this);
+        DialogX.init(this);
         applicationModule = new ApplicationModule(this);
         applicationComponent = DaggerApplicationComponent.builder()
                 .applicationModule(applicationModule)

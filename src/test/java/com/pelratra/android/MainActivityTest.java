@@ -9,6 +9,7 @@ import android.app.Activity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.pelratra.android.common.di.component.ApplicationComponent;
 import com.pelratra.android.module.auth.activitity.AuthActivity;
 
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
+import model.account.entity.AccountEntity;
 import model.user.entity.UserEntity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +30,7 @@ public class MainActivityTest {
         anna.setId("5b7e0c1d2a3f4b6c8d9e0f1a2b3c4d01");
         anna.setPrivLevel("admin");
         app.userStore().setCurrentUserEntity(anna);
+        app.accountStore().setCurrentAccountEntity(new Gson().fromJson("{\"id\":\"3f1c2a0e9b8d4c7a8e6f5d4c3b2a1900\"}", AccountEntity.class));
     }
 
     private static Activity launch() {

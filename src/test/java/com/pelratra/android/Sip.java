@@ -48,9 +48,10 @@ public final class Sip {
         app.userStore().setCurrentUserEntity(anna);
         Wait.until(() -> app.accountStore().getCurrentAccount() != null);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // With contacts granted, the phone tab asks for no permission; it starts SipService itself.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_CONTACTS);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.startSipService();
         until(() -> app.deviceStore().getCurrentDevice() != null
                 && pbx.isRegistered(app.deviceStore().getCurrentDevice().getSipEntity().getUsername()));
     }
