@@ -21,6 +21,7 @@ import com.pelratra.android.module.phone.activity.CallActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,7 +64,10 @@ public class PhoneFragmentTest {
         logIn("anna@example.com", "anna-pass-1");
         // The main screen fetches (here: creates) the device; the next start finds no forward number.
         Wait.until(() -> app.deviceStore().getCurrentDevice() != null);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) { }
         View root = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        // Its own device refresh ends by starting the SIP service; the saved number must come after it.
+        Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         EditText input = root.findViewById(R.id.txt_input);
         input.setText("555123");
         root.findViewById(R.id.btn_selectPositive).performClick();

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import model.device.entity.DeviceEntity;
-import model.device.repository.DeviceRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdvancedActivityTest {
@@ -32,9 +31,7 @@ public class AdvancedActivityTest {
     private static AdvancedActivity open() {
         SettingsFragment settings = SettingsTab.open("bram@example.com", "bram-pass-2");
         ApplicationComponent app = Application.get().getApplicationComponent();
-        new DeviceRepository(app.deviceStore(), app.networkClient())
-                .refreshCurrentDeviceDetails(app.userStore().getCurrentUser().getId(), app.accountStore().getCurrentAccount().getId())
-                .subscribe();
+        // The phone tab's start of the SIP service loads the current device.
         Wait.until(() -> app.deviceStore().getCurrentDevice() != null);
         SettingsTab.click(settings, 2);
         return (AdvancedActivity) Screens.next(settings.getActivity());
