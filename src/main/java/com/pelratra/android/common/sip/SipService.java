@@ -45,6 +45,8 @@ public class SipService extends Service {
     public static final String ACTION_HANGUP = "com.pelratra.android.sip.HANGUP";
     /** Mutes the microphone when EXTRA_MUTE is true, else unmutes it. */
     public static final String ACTION_MUTE = "com.pelratra.android.sip.MUTE";
+    /** Transfers the answered call to EXTRA_NUMBER; the PBX then ends the call. */
+    public static final String ACTION_TRANSFER = "com.pelratra.android.sip.TRANSFER";
     public static final String ACTION_CALL_STATE = "com.pelratra.android.sip.CALL_STATE";
     public static final String EXTRA_NUMBER = "number";
     public static final String EXTRA_NAME = "name";
@@ -104,6 +106,8 @@ public class SipService extends Service {
                 } else {
                     microphone.startTransmit(call.getAudioMedia(-1));
                 }
+            } else if (call != null && action.equals(ACTION_TRANSFER)) {
+                call.xfer("sip:" + intent.getStringExtra(EXTRA_NUMBER) + "@" + getString(R.string.sip_server), new CallOpParam(true));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,14 +9,17 @@ import com.pelratra.android.Application;
 import com.pelratra.android.R;
 import com.pelratra.android.common.sip.SipService;
 import com.pelratra.android.databinding.ActivityCallBinding;
+import com.pelratra.android.module.contact.activity.ContactListActivity;
 
 import org.pjsip.pjsua2.pjsip_inv_state;
 
 /**
- * The call screen: who is called, the call's state, mute and hang up. Starts in the state of the
- * intent's EXTRA_STATE, calling by default, and closes when the call ends.
+ * The call screen: who is called, the call's state, mute, transfer and hang up. Starts in the
+ * state of the intent's EXTRA_STATE, calling by default, and closes when the call ends.
  */
 public class CallActivity extends BaseCallActivity {
+
+    private static final int REQUEST_TRANSFER = 1;
 
     private ActivityCallBinding binding;
     private boolean mMuted;
@@ -29,17 +32,21 @@ public class CallActivity extends BaseCallActivity {
         showCaller(binding.callerIdTitle, binding.callerIdNumber, binding.callerIcon);
         binding.buttonHangup.setOnClickListener(v -> hangUp());
         binding.buttonMute.setOnClickListener(v -> toggleMute());
+        binding.buttonTransferDialpad.setOnClickListener(v -> pickTransferNumber(PhoneActivity.class));
+        binding.buttonTransferContacts.setOnClickListener(v -> pickTransferNumber(ContactListActivity.class));
         onCallStateChanged(getIntent().getIntExtra(SipService.EXTRA_STATE, pjsip_inv_state.PJSIP_INV_STATE_CALLING));
     }
 
     /**
-     * Mute and hang up are enabled once the call is answered; hang up works before that too, to
+     * Mute, transfer and hang up are enabled once the call is answered; hang up works before that too, to
      * cancel the call.
      */
     @Override
     protected void onCallStateChanged(int state) {
         binding.callStateLabel.setText(getResources().getStringArray(R.array.call_states)[state]);
         binding.buttonMute.enable(state == pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED);
+        binding.buttonTransferDialpad.enable(state == pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED);
+        binding.buttonTransferContacts.enable(state == pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED);
         binding.buttonHangup.enable(state == pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED);
         if (state == pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED) {
             finish();
@@ -53,5 +60,25 @@ public class CallActivity extends BaseCallActivity {
         mMuted = !mMuted;
         binding.buttonMute.activate(mMuted);
         SipService.send(this, new Intent(SipService.ACTION_MUTE).putExtra(SipService.EXTRA_MUTE, mMuted));
+    }
+
+    /**
+     * Opens the dial pad or the contacts to pick the number the call is transferred to.
+     */
+    private void pickTransferNumber(Class<?> screen) {
+        if (!binding.buttonTransferDialpad.isActivated()) {
+            return;
+        }
+        startActivityForResult(new Intent(this, screen).putExtra(PhoneActivity.EXTRA_RETURN_AS_RESULT, true),
+                REQUEST_TRANSFER);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_TRANSFER && resultCode == PhoneActivity.RESULT_DIALED_NUMBER) {
+            SipService.send(this, new Intent(SipService.ACTION_TRANSFER)
+                    .putExtra(SipService.EXTRA_NUMBER, data.getStringExtra("DIALED_NUMBER")));
+        }
     }
 }
