@@ -6,5 +6,5 @@ set -e
 cd "$(dirname "$0")/../.."
 mvn -B -q dependency:build-classpath -Dmdep.outputFile=target/server-cp.txt
 mkdir -p target/server-classes
-javac --release 11 -d target/server-classes -cp "$(cat target/server-cp.txt)" stubs/server/backend/*.java stubs/server/pbx/*.java
+javac --release 11 -d target/server-classes -cp "$(cat target/server-cp.txt)" stubs/server/backend/*.java stubs/server/pbx/*.java stubs/pjsua2/org/pjsip/pjsua2/SipMsg.java
 exec java -cp "target/server-classes:$(cat target/server-cp.txt)" backend.BackendServer "$@"

@@ -1,5 +1,7 @@
 package pbx;
 
+import org.pjsip.pjsua2.SipMsg;
+
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -63,7 +65,7 @@ public class Pbx {
         try {
           DatagramPacket p = new DatagramPacket(buf, buf.length);
           s.receive(p);
-          handle(SipMessage.parse(new String(p.getData(), 0, p.getLength(), StandardCharsets.UTF_8)),
+          handle(SipMsg.parse(new String(p.getData(), 0, p.getLength(), StandardCharsets.UTF_8)),
               (InetSocketAddress) p.getSocketAddress());
         } catch (Exception e) {
           if (!s.isClosed()) e.printStackTrace();
@@ -108,10 +110,10 @@ public class Pbx {
   /** Rings the registered device of user from fromNumber; returns the new call's Call-ID. */
   public synchronized String ring(String user, String fromNumber) {
     if (!regAddr.containsKey(user)) throw new IllegalStateException("not registered: " + user);
-    PbxCall c = new PbxCall(SipMessage.rand() + "@" + HOST, user, fromNumber, false);
+    PbxCall c = new PbxCall(SipMsg.rand() + "@" + HOST, user, fromNumber, false);
     c.addr = regAddr.get(user);
     c.remoteTarget = regContact.get(user);
-    c.localHdr = "<sip:" + fromNumber + "@" + HOST + ":" + getPort() + ">;tag=" + SipMessage.rand();
+    c.localHdr = "<sip:" + fromNumber + "@" + HOST + ":" + getPort() + ">;tag=" + SipMsg.rand();
     c.remoteHdr = "<sip:" + user + "@" + HOST + ":" + getPort() + ">";
     c.invite = request(c, "INVITE", 1).add("Contact", "<sip:" + fromNumber + "@" + HOST + ":" + getPort() + ">")
         .add("Content-Type", "application/sdp");
@@ -132,7 +134,7 @@ public class Pbx {
       send(c.invite.response(486, "Busy Here").set("To", c.localHdr), c.addr);
       c.code = 486;
     } else {
-      SipMessage cancel = SipMessage.request("CANCEL", c.invite.uri());
+      SipMsg cancel = SipMsg.request("CANCEL", c.invite.uri());
       for (String h : new String[] {"Via", "From", "To", "Call-ID"}) cancel.add(h, c.invite.get(h));
       send(cancel.add("CSeq", "1 CANCEL").add("Max-Forwards", "70"), c.addr);
       c.code = 487;
@@ -142,7 +144,7 @@ public class Pbx {
 
   // ---- SIP handling ----
 
-  private synchronized void handle(SipMessage m, InetSocketAddress src) {
+  private synchronized void handle(SipMsg m, InetSocketAddress src) {
     PbxCall c = calls.get(m.get("Call-ID"));
     if (!m.isRequest()) {
       if (c != null && m.cseqMethod().equals("INVITE") && m.code() >= 200) inviteAnswered(c, m);
@@ -171,25 +173,25 @@ public class Pbx {
     notifyAll();
   }
 
-  private void register(SipMessage m, InetSocketAddress src) {
+  private void register(SipMsg m, InetSocketAddress src) {
     String auth = m.get("Authorization");
     if (auth == null) {
       send(m.response(401, "Unauthorized").add("WWW-Authenticate",
-          "Digest realm=\"pbx\", nonce=\"" + SipMessage.rand() + "\", algorithm=MD5"), src);
+          "Digest realm=\"pbx\", nonce=\"" + SipMsg.rand() + "\", algorithm=MD5"), src);
       return;
     }
-    String user = SipMessage.authParam(auth, "username"), pass = passwords.apply(user);
-    String ha1 = SipMessage.md5(user + ":" + SipMessage.authParam(auth, "realm") + ":" + pass);
-    String ha2 = SipMessage.md5("REGISTER:" + SipMessage.authParam(auth, "uri"));
-    String nonce = SipMessage.authParam(auth, "nonce"), qop = SipMessage.authParam(auth, "qop");
-    String expected = SipMessage.md5(qop == null ? ha1 + ":" + nonce + ":" + ha2
-        : ha1 + ":" + nonce + ":" + SipMessage.authParam(auth, "nc") + ":" + SipMessage.authParam(auth, "cnonce") + ":" + qop + ":" + ha2);
-    if (pass == null || !expected.equals(SipMessage.authParam(auth, "response"))) {
+    String user = SipMsg.authParam(auth, "username"), pass = passwords.apply(user);
+    String ha1 = SipMsg.md5(user + ":" + SipMsg.authParam(auth, "realm") + ":" + pass);
+    String ha2 = SipMsg.md5("REGISTER:" + SipMsg.authParam(auth, "uri"));
+    String nonce = SipMsg.authParam(auth, "nonce"), qop = SipMsg.authParam(auth, "qop");
+    String expected = SipMsg.md5(qop == null ? ha1 + ":" + nonce + ":" + ha2
+        : ha1 + ":" + nonce + ":" + SipMsg.authParam(auth, "nc") + ":" + SipMsg.authParam(auth, "cnonce") + ":" + qop + ":" + ha2);
+    if (pass == null || !expected.equals(SipMsg.authParam(auth, "response"))) {
       send(m.response(403, "Forbidden"), src);
       return;
     }
     String contact = m.get("Contact");
-    String exp = SipMessage.param(contact, "expires");
+    String exp = SipMsg.param(contact, "expires");
     int expires = Integer.parseInt((exp != null ? exp : m.get("Expires") != null ? m.get("Expires") : "3600").trim());
     if (expires == 0) {
       regAddr.remove(user);
@@ -197,26 +199,26 @@ public class Pbx {
       send(m.response(200, "OK").add("Expires", "0"), src);
     } else {
       regAddr.put(user, src); // replies and INVITEs go where the REGISTER came from (like rport)
-      regContact.put(user, SipMessage.uriOf(contact));
-      send(m.response(200, "OK").add("Contact", "<" + SipMessage.uriOf(contact) + ">;expires=" + expires)
+      regContact.put(user, SipMsg.uriOf(contact));
+      send(m.response(200, "OK").add("Contact", "<" + SipMsg.uriOf(contact) + ">;expires=" + expires)
           .add("Expires", String.valueOf(expires)), src);
     }
   }
 
-  private void invited(SipMessage m, InetSocketAddress src) {
-    PbxCall c = new PbxCall(m.get("Call-ID"), SipMessage.userOf(m.get("From")), SipMessage.userOf(m.uri()), true);
+  private void invited(SipMsg m, InetSocketAddress src) {
+    PbxCall c = new PbxCall(m.get("Call-ID"), SipMsg.userOf(m.get("From")), SipMsg.userOf(m.uri()), true);
     c.addr = src;
     c.invite = m;
     c.remoteHdr = m.get("From");
-    c.localHdr = m.get("To") + ";tag=" + SipMessage.rand();
-    c.remoteTarget = SipMessage.uriOf(m.get("Contact") != null ? m.get("Contact") : m.get("From"));
+    c.localHdr = m.get("To") + ";tag=" + SipMsg.rand();
+    c.remoteTarget = SipMsg.uriOf(m.get("Contact") != null ? m.get("Contact") : m.get("From"));
     calls.put(c.callId, c);
     send(m.response(100, "Trying"), src);
     send(m.response(180, "Ringing").set("To", c.localHdr), src);
     c.answer = timer.schedule(() -> {
       synchronized (this) {
         if (!c.state.equals(PbxCall.RINGING)) return;
-        SipMessage ok = m.response(200, "OK").set("To", c.localHdr)
+        SipMsg ok = m.response(200, "OK").set("To", c.localHdr)
             .add("Contact", "<sip:" + c.number + "@" + HOST + ":" + getPort() + ">").add("Content-Type", "application/sdp");
         ok.body = sdp();
         send(ok, src);
@@ -228,10 +230,10 @@ public class Pbx {
   }
 
   /** Response to an INVITE the PBX sent (ring): ACK it; 2xx confirms, others end the call. */
-  private void inviteAnswered(PbxCall c, SipMessage r) {
+  private void inviteAnswered(PbxCall c, SipMsg r) {
     if (r.code() < 300) {
       c.remoteHdr = r.get("To");
-      if (r.get("Contact") != null) c.remoteTarget = SipMessage.uriOf(r.get("Contact"));
+      if (r.get("Contact") != null) c.remoteTarget = SipMsg.uriOf(r.get("Contact"));
       send(request(c, "ACK", 1), c.addr);
       if (c.state.equals(PbxCall.ENDED)) { // answered while being cancelled
         send(request(c, "BYE", ++c.cseq), c.addr);
@@ -240,7 +242,7 @@ public class Pbx {
       c.code = r.code();
       c.state = PbxCall.CONFIRMED;
     } else {
-      SipMessage ack = SipMessage.request("ACK", c.invite.uri()).add("Via", c.invite.get("Via")).add("Max-Forwards", "70")
+      SipMsg ack = SipMsg.request("ACK", c.invite.uri()).add("Via", c.invite.get("Via")).add("Max-Forwards", "70")
           .add("From", c.localHdr).add("To", r.get("To")).add("Call-ID", c.callId).add("CSeq", "1 ACK");
       send(ack, c.addr);
       if (!c.state.equals(PbxCall.ENDED)) c.code = r.code();
@@ -248,16 +250,16 @@ public class Pbx {
     }
   }
 
-  private void refer(PbxCall c, SipMessage m, InetSocketAddress src) {
+  private void refer(PbxCall c, SipMsg m, InetSocketAddress src) {
     if (c == null || !c.state.equals(PbxCall.CONFIRMED)) {
       send(m.response(481, "Call/Transaction Does Not Exist"), src);
       return;
     }
     send(m.response(202, "Accepted"), src);
-    String target = SipMessage.userOf(m.get("Refer-To"));
+    String target = SipMsg.userOf(m.get("Refer-To"));
     c.transferredTo = target;
     lastTransferTarget = target;
-    SipMessage notify = request(c, "NOTIFY", ++c.cseq).add("Event", "refer")
+    SipMsg notify = request(c, "NOTIFY", ++c.cseq).add("Event", "refer")
         .add("Subscription-State", "terminated;reason=noresource").add("Content-Type", "message/sipfrag;version=2.0");
     notify.body = "SIP/2.0 200 OK\r\n";
     send(notify, c.addr);
@@ -270,9 +272,9 @@ public class Pbx {
     if (c.answer != null) c.answer.cancel(false);
   }
 
-  private SipMessage request(PbxCall c, String method, int cseq) {
-    return SipMessage.request(method, c.remoteTarget)
-        .add("Via", "SIP/2.0/UDP " + HOST + ":" + getPort() + ";rport;branch=z9hG4bK" + SipMessage.rand())
+  private SipMsg request(PbxCall c, String method, int cseq) {
+    return SipMsg.request(method, c.remoteTarget)
+        .add("Via", "SIP/2.0/UDP " + HOST + ":" + getPort() + ";rport;branch=z9hG4bK" + SipMsg.rand())
         .add("Max-Forwards", "70").add("From", c.localHdr).add("To", c.remoteHdr).add("Call-ID", c.callId)
         .add("CSeq", cseq + " " + method);
   }
@@ -282,7 +284,7 @@ public class Pbx {
         + "m=audio 4002 RTP/AVP 0\r\na=rtpmap:0 PCMU/8000\r\n";
   }
 
-  private void send(SipMessage m, InetSocketAddress to) {
+  private void send(SipMsg m, InetSocketAddress to) {
     try {
       byte[] b = m.bytes();
       sock.send(new DatagramPacket(b, b.length, to));

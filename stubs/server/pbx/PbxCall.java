@@ -1,5 +1,7 @@
 package pbx;
 
+import org.pjsip.pjsua2.SipMsg;
+
 import java.net.InetSocketAddress;
 import java.util.concurrent.ScheduledFuture;
 
@@ -22,7 +24,7 @@ public class PbxCall {
   // dialog data, for Pbx
   InetSocketAddress addr;
   String localHdr, remoteHdr, remoteTarget;
-  SipMessage invite;
+  SipMsg invite;
   int cseq = 1;
   ScheduledFuture<?> answer;
 

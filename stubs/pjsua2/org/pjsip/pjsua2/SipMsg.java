@@ -10,22 +10,25 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Internal (not in the native API): a minimal SIP message, its parser/printer, and URI and digest helpers. */
-final class SipMsg {
+/**
+ * Internal (not in the native API): a minimal SIP message, its parser/printer, and URI and digest
+ * helpers. The PBX stand-in (stubs/server/pbx) speaks SIP with it too.
+ */
+public final class SipMsg {
   private static final SecureRandom RND = new SecureRandom();
-  String first;
-  final List<String[]> hdrs = new ArrayList<>();
-  String body = "";
+  public String first;
+  public final List<String[]> hdrs = new ArrayList<>();
+  public String body = "";
   InetSocketAddress src;
   boolean timeout; // synthesized 408 for a request that got no answer
 
-  static SipMsg request(String method, String uri) {
+  public static SipMsg request(String method, String uri) {
     SipMsg m = new SipMsg();
     m.first = method + " " + uri + " SIP/2.0";
     return m;
   }
 
-  static SipMsg parse(String s) {
+  public static SipMsg parse(String s) {
     SipMsg m = new SipMsg();
     int end = s.indexOf("\r\n\r\n");
     if (end >= 0) m.body = s.substring(end + 4); else end = s.length();
@@ -38,28 +41,28 @@ final class SipMsg {
     return m;
   }
 
-  boolean isRequest() { return !first.startsWith("SIP/"); }
-  String method() { return first.substring(0, first.indexOf(' ')); }
-  String uri() { return first.split(" ")[1]; }
-  int code() { return Integer.parseInt(first.split(" ")[1]); }
+  public boolean isRequest() { return !first.startsWith("SIP/"); }
+  public String method() { return first.substring(0, first.indexOf(' ')); }
+  public String uri() { return first.split(" ")[1]; }
+  public int code() { return Integer.parseInt(first.split(" ")[1]); }
   String reason() { String[] p = first.split(" ", 3); return p.length > 2 ? p[2] : ""; }
-  String cseqMethod() { return get("CSeq").split(" ")[1]; }
+  public String cseqMethod() { return get("CSeq").split(" ")[1]; }
   String branch() { return param(get("Via"), "branch"); }
 
-  String get(String name) {
+  public String get(String name) {
     for (String[] h : hdrs) if (h[0].equalsIgnoreCase(name)) return h[1];
     return null;
   }
 
-  SipMsg add(String name, String value) { hdrs.add(new String[] {name, value}); return this; }
+  public SipMsg add(String name, String value) { hdrs.add(new String[] {name, value}); return this; }
 
-  SipMsg set(String name, String value) {
+  public SipMsg set(String name, String value) {
     for (String[] h : hdrs) if (h[0].equalsIgnoreCase(name)) { h[1] = value; return this; }
     return add(name, value);
   }
 
   /** A response to this request: Via, From, To, Call-ID and CSeq copied. */
-  SipMsg response(int code, String reason) {
+  public SipMsg response(int code, String reason) {
     SipMsg r = new SipMsg();
     r.first = "SIP/2.0 " + code + " " + (reason == null || reason.isEmpty() ? reasonOf(code) : reason);
     for (String[] h : hdrs) if (h[0].equalsIgnoreCase("Via")) r.add("Via", h[1]);
@@ -67,7 +70,7 @@ final class SipMsg {
     return r;
   }
 
-  byte[] bytes() {
+  public byte[] bytes() {
     StringBuilder b = new StringBuilder(first).append("\r\n");
     for (String[] h : hdrs) if (!h[0].equalsIgnoreCase("Content-Length")) b.append(h[0]).append(": ").append(h[1]).append("\r\n");
     b.append("Content-Length: ").append(body.getBytes(StandardCharsets.UTF_8).length).append("\r\n\r\n").append(body);
@@ -95,7 +98,7 @@ final class SipMsg {
   }
 
   /** ;name=value parameter of a header value, or null. */
-  static String param(String hv, String name) {
+  public static String param(String hv, String name) {
     if (hv == null) return null;
     for (String p : hv.split(";")) {
       int e = p.indexOf('=');
@@ -105,14 +108,14 @@ final class SipMsg {
   }
 
   /** "Name" &lt;sip:u@h&gt;;tag=x or sip:u@h;p=v -> sip:u@h */
-  static String uriOf(String nameAddr) {
+  public static String uriOf(String nameAddr) {
     int a = nameAddr.indexOf('<');
     if (a >= 0) return nameAddr.substring(a + 1, nameAddr.indexOf('>', a));
     int s = nameAddr.indexOf(';');
     return (s < 0 ? nameAddr : nameAddr.substring(0, s)).trim();
   }
 
-  static String userOf(String nameAddr) {
+  public static String userOf(String nameAddr) {
     String u = uriOf(nameAddr);
     int at = u.indexOf('@');
     return at < 0 ? "" : u.substring(u.indexOf(':') + 1, at);
@@ -129,7 +132,7 @@ final class SipMsg {
     return c < 0 ? new InetSocketAddress(u, 5060) : new InetSocketAddress(u.substring(0, c), Integer.parseInt(u.substring(c + 1)));
   }
 
-  static String authParam(String h, String name) {
+  public static String authParam(String h, String name) {
     Matcher m = Pattern.compile("(?:^|[\\s,])" + name + "=\"?([^\",]*)\"?", Pattern.CASE_INSENSITIVE).matcher(h);
     return m.find() ? m.group(1) : null;
   }
@@ -149,7 +152,7 @@ final class SipMsg {
     return opaque == null ? v : v + ", opaque=\"" + opaque + "\"";
   }
 
-  static String md5(String s) {
+  public static String md5(String s) {
     try {
       StringBuilder b = new StringBuilder();
       for (byte x : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) b.append(String.format("%02x", x));
@@ -159,5 +162,5 @@ final class SipMsg {
     }
   }
 
-  static String rand() { return Long.toHexString(RND.nextLong() & Long.MAX_VALUE); }
+  public static String rand() { return Long.toHexString(RND.nextLong() & Long.MAX_VALUE); }
 }
