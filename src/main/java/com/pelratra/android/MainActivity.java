@@ -17,9 +17,13 @@ import com.pelratra.android.common.sip.SipService;
 import com.pelratra.android.databinding.ActivityMainBinding;
 import com.pelratra.android.module.auth.activitity.AuthActivity;
 import com.pelratra.android.module.auth.activitity.AuthSSOActivity;
+import com.pelratra.android.module.cdr.fragment.CDRListFragment;
 import com.pelratra.android.module.chat.fragment.ConversationListFragment;
 import com.pelratra.android.module.chat.service.ChatSocketClient;
 import com.pelratra.android.module.contact.fragment.ContactListFragment;
+import com.pelratra.android.module.phone.fragment.PhoneFragment;
+import com.pelratra.android.module.settings.fragment.SettingsFragment;
+import com.pelratra.android.module.task.fragment.TaskListFragment;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
@@ -41,8 +45,11 @@ public class MainActivity extends BaseActivity {
     private static final List<Pair<Integer, Class<? extends Fragment>>> PAGES = new ArrayList<>();
 
     static {
+        PAGES.add(new Pair<>(R.string.tab_phone, PhoneFragment.class));
+        PAGES.add(new Pair<>(R.string.tab_history, CDRListFragment.class));
         PAGES.add(new Pair<>(R.string.tab_chat, ConversationListFragment.class));
         PAGES.add(new Pair<>(R.string.tab_contacts, ContactListFragment.class));
+        PAGES.add(new Pair<>(R.string.tab_tasks, TaskListFragment.class));
     }
 
     private ActivityMainBinding binding;
@@ -145,5 +152,10 @@ public class MainActivity extends BaseActivity {
 
     public Activity getMainActivity() {
         return this;
+    }
+
+    // Last in the class, so the settings tab comes after every other module's.
+    static {
+        PAGES.add(new Pair<>(R.string.tab_settings, SettingsFragment.class));
     }
 }

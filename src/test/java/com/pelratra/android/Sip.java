@@ -44,12 +44,14 @@ public final class Sip {
                 .getAccountDetails("3f1c2a0e9b8d4c7a8e6f5d4c3b2a1900").subscribe();
         UserEntity anna = new UserEntity();
         anna.setId("5b7e0c1d2a3f4b6c8d9e0f1a2b3c4d01");
+        anna.setPrivLevel("admin");
         app.userStore().setCurrentUserEntity(anna);
         Wait.until(() -> app.accountStore().getCurrentAccount() != null);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // With contacts granted, the phone tab asks for no permission; it starts SipService itself.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_CONTACTS);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.startSipService();
         until(() -> app.deviceStore().getCurrentDevice() != null
                 && pbx.isRegistered(app.deviceStore().getCurrentDevice().getSipEntity().getUsername()));
     }

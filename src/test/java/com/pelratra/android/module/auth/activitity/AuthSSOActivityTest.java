@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.webkit.WebView;
 
+import com.google.gson.Gson;
 import com.pelratra.android.Application;
 import com.pelratra.android.MainActivity;
 import com.pelratra.android.R;
@@ -24,9 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.BackendServer;
+import model.account.entity.AccountEntity;
 import model.user.entity.UserEntity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,8 +94,12 @@ public class AuthSSOActivityTest {
         ApplicationComponent app = Application.get().getApplicationComponent();
         UserEntity anna = new UserEntity();
         anna.setId(ANNA);
+        anna.setPrivLevel("admin");
         app.userStore().setCurrentUserEntity(anna);
+        app.accountStore().setCurrentAccountEntity(new Gson().fromJson("{\"id\":\"" + ACCOUNT + "\"}", AccountEntity.class));
         app.authStore().setSSOAuthentication("azure", ACCOUNT);
+        // So that the phone tab starts no permission request over the token renewal screen.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
 
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Activity sso = postAccounts(Screens.next(main), "");
