@@ -47,8 +47,8 @@ public class MainActivity extends BaseActivity {
     static {
         PAGES.add(new Pair<>(R.string.tab_phone, PhoneFragment.class));
         PAGES.add(new Pair<>(R.string.tab_history, CDRListFragment.class));
-        PAGES.add(new Pair<>(R.string.tab_chat, ConversationListFragment.class));
         PAGES.add(new Pair<>(R.string.tab_contacts, ContactListFragment.class));
+        PAGES.add(new Pair<>(R.string.tab_chat, ConversationListFragment.class));
         PAGES.add(new Pair<>(R.string.tab_tasks, TaskListFragment.class));
     }
 

@@ -177,7 +177,10 @@ public class ContactListFragmentTest {
             RuntimeEnvironment.getApplication().getContentResolver().insert(Data.CONTENT_URI, values);
         }
 
-        Fragment fragment = openContacts(2);
+        // The back end's contacts and users first, so no later refresh empties the list under the tap.
+        Fragment fragment = openContacts(0);
+        Wait.until(() -> names(fragment).size() == 2);
+        ((TabLayout) fragment.getView().findViewById(R.id.tabLayoutContacts)).getTabAt(2).select();
         Wait.until(() -> names(fragment).equals(List.of("Piet Smit")));
         list(fragment).getChildAt(0).performClick();
         assertEquals(List.of("0612345678", "0201234567"),
