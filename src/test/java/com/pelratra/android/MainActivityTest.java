@@ -48,7 +48,9 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         ViewPager pager = main.findViewById(R.id.viewPager);
-        assertEquals(pager.getAdapter().getCount(), tabs.getTabCount());
+        assertEquals(6, pager.getAdapter().getCount());
+        assertEquals(main.getString(R.string.tab_phone), tabs.getTabAt(0).getText());
+        assertEquals(main.getString(R.string.tab_settings), tabs.getTabAt(5).getText());
     }
 
     @Test
