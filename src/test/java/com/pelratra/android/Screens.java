@@ -4,8 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+
+import com.pelratra.android.module.auth.activitity.AuthActivity;
 
 import org.robolectric.Robolectric;
+
+import backend.BackendServer;
 
 /**
  * Follows the app from screen to screen: starts the activity that the given one started.
@@ -21,5 +26,17 @@ public final class Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Logs a seeded user in on the login screen against a fresh back end; ends on the main screen. */
+    public static MainActivity logIn(String email, String password) {
+        BackendServer.launch().reset();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        ((EditText) auth.findViewById(R.id.usernameTextView)).setText(email);
+        ((EditText) auth.findViewById(R.id.passwordTextView)).setText(password);
+        ((EditText) auth.findViewById(R.id.accountNameTextView)).setText("Molenweg Demo");
+        auth.findViewById(R.id.authenticateButton).performClick();
+        Wait.until(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        return (MainActivity) next(next(auth));
     }
 }

@@ -16,9 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import backend.BackendServer;
-import model.account.repository.AccountRepository;
-import model.authenticate.repository.AuthRepository;
-import model.user.entity.UserEntity;
 import pbx.Pbx;
 
 /**
@@ -33,25 +30,12 @@ public final class Sip {
 
     /** Logs anna in, starts SipService from the main screen and waits for its registration. */
     public static void register() {
-        BackendServer server = BackendServer.launch();
-        server.reset();
-        pbx = server.pbx();
         ApplicationComponent app = Application.get().getApplicationComponent();
-        new AuthRepository(app.authStore(), app.networkClient())
-                .authenticate("anna@example.com", "anna-pass-1", "Molenweg Demo").subscribe();
-        Wait.until(() -> app.authStore().getToken() != null);
-        new AccountRepository(app.accountStore(), app.networkClient())
-                .getAccountDetails("3f1c2a0e9b8d4c7a8e6f5d4c3b2a1900").subscribe();
-        UserEntity anna = new UserEntity();
-        anna.setId("5b7e0c1d2a3f4b6c8d9e0f1a2b3c4d01");
-        anna.setPrivLevel("admin");
-        app.userStore().setCurrentUserEntity(anna);
-        Wait.until(() -> app.accountStore().getCurrentAccount() != null);
-
         // With contacts granted, the phone tab asks for no permission; it starts SipService itself.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_CONTACTS);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Screens.logIn("anna@example.com", "anna-pass-1");
+        pbx = BackendServer.launch().pbx();
         until(() -> app.deviceStore().getCurrentDevice() != null
                 && pbx.isRegistered(app.deviceStore().getCurrentDevice().getSipEntity().getUsername()));
     }

@@ -3,7 +3,6 @@ package com.pelratra.android.module.settings;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,35 +14,25 @@ import com.pelratra.android.R;
 import com.pelratra.android.Screens;
 import com.pelratra.android.Wait;
 import com.pelratra.android.common.di.component.ApplicationComponent;
-import com.pelratra.android.module.auth.activitity.AuthActivity;
 import com.pelratra.android.module.settings.fragment.SettingsFragment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import backend.BackendServer;
 import model.user.entity.UserEntity;
 import model.user.repository.UserRepository;
 
 /**
- * Logs in on the login screen against a fresh stand-in and opens the main screen's settings tab.
+ * Logs in and opens the main screen's settings tab.
  */
 public final class SettingsTab {
 
     public static SettingsFragment open(String email, String password) {
-        BackendServer.launch().reset();
         // So that the phone tab starts no permission request that would come before the settings' screens.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
-        ((EditText) auth.findViewById(R.id.usernameTextView)).setText(email);
-        ((EditText) auth.findViewById(R.id.passwordTextView)).setText(password);
-        ((EditText) auth.findViewById(R.id.accountNameTextView)).setText("Molenweg Demo");
-        auth.findViewById(R.id.authenticateButton).performClick();
-        Wait.until(() -> shadowOf(auth).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) Screens.next(Screens.next(auth));
+        MainActivity main = Screens.logIn(email, password);
 
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         tabs.getTabAt(tabs.getTabCount() - 1).select();

@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelratra.android.Application;
 import com.pelratra.android.MainActivity;
 import com.pelratra.android.R;
+import com.pelratra.android.Screens;
 import com.pelratra.android.Wait;
 import com.pelratra.android.common.di.component.ApplicationComponent;
 import com.pelratra.android.module.task.fragment.TaskListFragment;
@@ -15,34 +16,13 @@ import com.pelratra.android.module.task.fragment.TaskListFragment;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.robolectric.Robolectric;
-
-import backend.BackendServer;
-import model.account.repository.AccountRepository;
-import model.authenticate.repository.AuthRepository;
 import model.task.entity.TaskEntity;
-import model.user.repository.UserRepository;
 
-/** Logs in as AuthPresenter does, opens the tasks page, and reads the tasks the server holds. */
+/** Logs in, opens the tasks page, and reads the tasks the server holds. */
 public final class TaskTests {
 
     public static MainActivity logInAndOpenTasks(String user, String password) {
-        BackendServer.launch().reset();
-        ApplicationComponent app = Application.get().getApplicationComponent();
-        AccountRepository accounts = new AccountRepository(app.accountStore(), app.networkClient());
-        UserRepository users = new UserRepository(app.userStore(), app.networkClient());
-        AtomicReference<Object> done = new AtomicReference<>();
-        new AuthRepository(app.authStore(), app.networkClient()).authenticate(user, password, "Molenweg Demo")
-                .subscribe(a -> accounts.setCurrentAccountId(a.getAccountId())
-                        .subscribe(r -> accounts.refreshCurrentAccountDetails()
-                                .subscribe(d -> users.getUserDetails(a.getOwnerId(), a.getAccountId())
-                                        .subscribe(u -> {
-                                            users.setCurrentUser(u);
-                                            done.set(u);
-                                        }))), done::set);
-        Wait.until(() -> done.get() != null);
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.logIn(user, password);
         ViewPager pager = main.findViewById(R.id.viewPager);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             if (main.getString(R.string.tab_tasks).equals(pager.getAdapter().getPageTitle(i))) {

@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.pelratra.android.Application;
 import com.pelratra.android.MainActivity;
 import com.pelratra.android.R;
+import com.pelratra.android.Screens;
 import com.pelratra.android.Wait;
 import com.pelratra.android.common.di.component.ApplicationComponent;
 import com.pelratra.android.common.sip.SipService;
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,26 +37,15 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import backend.BackendServer;
-import model.account.repository.AccountRepository;
-import model.authenticate.entity.AuthEntity;
-import model.authenticate.repository.AuthRepository;
 import model.contact.repository.ContactRepository;
-import model.user.repository.UserRepository;
 import rx.Observable;
 
 @RunWith(RobolectricTestRunner.class)
 public class CDRListFragmentTest {
 
-    private ApplicationComponent app;
+    private final ApplicationComponent app = Application.get().getApplicationComponent();
     private MainActivity main;
     private View history;
-
-    @Before
-    public void startBackend() {
-        BackendServer.launch().reset();
-        app = Application.get().getApplicationComponent();
-    }
 
     private static <T> T await(Observable<T> observable) {
         AtomicReference<T> result = new AtomicReference<>();
@@ -65,15 +54,9 @@ public class CDRListFragmentTest {
         return result.get();
     }
 
-    /** Logs in as AuthPresenter does, loads the contacts as the contacts page does, opens the history tab. */
+    /** Logs in, loads the contacts as the contacts page does, then opens a main screen on the history tab. */
     private void openHistoryAs(String user, String password) {
-        AccountRepository accounts = new AccountRepository(app.accountStore(), app.networkClient());
-        UserRepository users = new UserRepository(app.userStore(), app.networkClient());
-        AuthEntity auth = await(new AuthRepository(app.authStore(), app.networkClient())
-                .authenticate(user, password, "Molenweg Demo"));
-        await(accounts.setCurrentAccountId(auth.getAccountId()));
-        await(accounts.refreshCurrentAccountDetails());
-        users.setCurrentUser(await(users.getUserDetails(auth.getOwnerId(), auth.getAccountId())));
+        Screens.logIn(user, password);
         await(new ContactRepository(app.contactStore(), app.accountStore(), app.networkClient()).updateContacts());
 
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -17,13 +17,11 @@ import com.pelratra.android.R;
 import com.pelratra.android.Wait;
 import com.pelratra.android.module.chat.ChatTests;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
 import model.chat.store.ChatStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,14 +29,9 @@ public class ConversationActivityTest {
 
     private static final String ANNA = "5b7e0c1d2a3f4b6c8d9e0f1a2b3c4d01";
 
-    @Before
-    public void setUp() {
-        BackendServer.launch().reset();
-    }
-
     @Test
     public void showsMessagesMarkedReadAndSendsOnlyNonEmptyText() {
-        ChatTests.login("anna@example.com", "anna-pass-1");
+        ChatTests.logIn("anna@example.com", "anna-pass-1");
         Activity screen = Robolectric.buildActivity(ConversationActivity.class,
                 new Intent().putExtra("conversationId", ChatTests.PLANNING)).setup().get();
         RecyclerView messages = screen.findViewById(R.id.recyclerView);

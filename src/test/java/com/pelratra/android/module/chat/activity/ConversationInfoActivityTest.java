@@ -18,23 +18,16 @@ import com.pelratra.android.module.chat.ChatTests;
 
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import backend.BackendServer;
 import model.chat.entity.ConversationEntity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversationInfoActivityTest {
-
-    @Before
-    public void setUp() {
-        BackendServer.launch().reset();
-    }
 
     private static Activity open() {
         return Robolectric.buildActivity(ConversationInfoActivity.class,
@@ -43,7 +36,7 @@ public class ConversationInfoActivityTest {
 
     @Test
     public void ownerRemovesMemberAndRenamesGroup() {
-        ChatTests.login("anna@example.com", "anna-pass-1");
+        ChatTests.logIn("anna@example.com", "anna-pass-1");
         Activity info = open();
         RecyclerView members = info.findViewById(R.id.recyclerView);
         EditText groupName = info.findViewById(R.id.groupName);
@@ -65,7 +58,7 @@ public class ConversationInfoActivityTest {
 
     @Test
     public void memberOnlySeesTheOtherMembers() {
-        ChatTests.login("bram@example.com", "bram-pass-2");
+        ChatTests.logIn("bram@example.com", "bram-pass-2");
         Activity info = open();
         RecyclerView members = info.findViewById(R.id.recyclerView);
         Wait.until(() -> members.getChildCount() == 2);

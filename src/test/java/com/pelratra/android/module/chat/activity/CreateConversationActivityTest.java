@@ -15,25 +15,17 @@ import com.pelratra.android.Screens;
 import com.pelratra.android.Wait;
 import com.pelratra.android.module.chat.ChatTests;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class CreateConversationActivityTest {
 
-    @Before
-    public void setUp() {
-        BackendServer.launch().reset();
-    }
-
     @Test
     public void pickingTwoUsersAsksGroupNameAndSavingOpensTheConversation() {
-        ChatTests.login("anna@example.com", "anna-pass-1");
+        ChatTests.logIn("anna@example.com", "anna-pass-1");
         Activity create = Robolectric.buildActivity(CreateConversationActivity.class).setup().get();
         RecyclerView users = create.findViewById(R.id.recyclerView);
         EditText groupName = create.findViewById(R.id.groupName);

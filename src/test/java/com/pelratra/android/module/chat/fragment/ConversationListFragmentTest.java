@@ -15,13 +15,10 @@ import com.pelratra.android.module.chat.ChatTests;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
 import model.chat.repository.ChatRepository;
 import model.chat.request.CreateConversationMessageRequest;
 import model.chat.request.CreateConversationRequest;
@@ -29,14 +26,10 @@ import model.chat.request.CreateConversationRequest;
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListFragmentTest {
 
-    @Before
-    public void setUp() {
-        BackendServer.launch().reset();
-    }
-
     @Test
     public void listsNewestMessageFirstNamedAfterPartnerUnreadMarkedEmptyLast() {
-        ChatRepository chat = ChatTests.login("anna@example.com", "anna-pass-1");
+        MainActivity main = ChatTests.logIn("anna@example.com", "anna-pass-1");
+        ChatRepository chat = ChatTests.repository();
         AtomicInteger done = new AtomicInteger();
         chat.createConversation(request(ChatTests.BRAM)).subscribe(c -> {
             CreateConversationMessageRequest message = new CreateConversationMessageRequest();
@@ -47,7 +40,6 @@ public class ConversationListFragmentTest {
         chat.createConversation(request(ChatTests.CARLA)).subscribe(c -> done.incrementAndGet());
         Wait.until(() -> done.get() == 2);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = ChatTests.chatList(main);
         Wait.until(() -> list.getChildCount() == 3);
 

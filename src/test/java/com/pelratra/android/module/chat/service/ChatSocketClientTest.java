@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelratra.android.MainActivity;
 import com.pelratra.android.R;
 import com.pelratra.android.Wait;
 import com.pelratra.android.common.utils.StringUtil;
@@ -24,26 +23,17 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ChatSocketClientTest {
 
-    @Before
-    public void setUp() {
-        BackendServer.launch().reset();
-    }
-
     @Test
     public void messageFromAnotherUserAppearsInTheOpenConversationAndTheList() throws Exception {
-        ChatTests.login("anna@example.com", "anna-pass-1");
-        RecyclerView conversations = ChatTests.chatList(Robolectric.buildActivity(MainActivity.class).setup().get());
+        RecyclerView conversations = ChatTests.chatList(ChatTests.logIn("anna@example.com", "anna-pass-1"));
         Activity screen = Robolectric.buildActivity(ConversationActivity.class,
                 new Intent().putExtra("conversationId", ChatTests.PLANNING)).setup().get();
         RecyclerView messages = screen.findViewById(R.id.recyclerView);

@@ -9,8 +9,8 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelratra.android.R;
+import com.pelratra.android.Screens;
 import com.pelratra.android.Wait;
-import com.pelratra.android.module.contact.fragment.ContactListFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,7 @@ public class ContactListActivityTest {
 
     @Test
     public void startedForResultReturnsChosenNumber() {
-        ContactListFragmentTest.logInAsAnna();
+        Screens.logIn("anna@example.com", "anna-pass-1");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactListActivity.class)
                 .putExtra(ContactListActivity.EXTRA_RETURN_AS_RESULT, true);

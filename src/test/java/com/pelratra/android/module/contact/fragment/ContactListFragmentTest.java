@@ -16,7 +16,6 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Organization;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.Data;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -29,24 +28,21 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.pelratra.android.MainActivity;
 import com.pelratra.android.R;
+import com.pelratra.android.Screens;
 import com.pelratra.android.Wait;
 import com.pelratra.android.common.sip.SipService;
-import com.pelratra.android.module.auth.activitity.AuthActivity;
 import com.pelratra.android.module.phone.activity.CallActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactListFragmentTest {
@@ -74,25 +70,9 @@ public class ContactListFragmentTest {
         }
     }
 
-    /** Logs in as anna through the login screen, as the app does. */
-    public static void logInAsAnna() {
-        BackendServer.launch().reset();
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
-        ((EditText) auth.findViewById(R.id.usernameTextView)).setText("anna@example.com");
-        ((EditText) auth.findViewById(R.id.passwordTextView)).setText("anna-pass-1");
-        ((EditText) auth.findViewById(R.id.accountNameTextView)).setText("Molenweg Demo");
-        auth.findViewById(R.id.authenticateButton).performClick();
-        Wait.until(() -> shadowOf(auth).peekNextStartedActivity() != null);
-        shadowOf(auth).getNextStartedActivity();
-    }
-
-    @Before
-    public void start() {
-        logInAsAnna();
-    }
-
+    /** Logs anna in and opens the given tab of the contacts page. */
     private static Fragment openContacts(int tab) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.logIn("anna@example.com", "anna-pass-1");
         ViewPager pager = main.findViewById(R.id.viewPager);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             if (main.getString(R.string.tab_contacts).equals(pager.getAdapter().getPageTitle(i))) {

@@ -15,7 +15,6 @@ import com.pelratra.android.Screens;
 import com.pelratra.android.Wait;
 import com.pelratra.android.common.di.component.ApplicationComponent;
 import com.pelratra.android.common.sip.SipService;
-import com.pelratra.android.module.auth.activitity.AuthActivity;
 import com.pelratra.android.module.phone.activity.CallActivity;
 
 import org.junit.Test;
@@ -25,27 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class PhoneFragmentTest {
 
     private final ApplicationComponent app = Application.get().getApplicationComponent();
 
-    private static MainActivity logIn(String email, String password) {
-        BackendServer.launch().reset();
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
-        ((EditText) auth.findViewById(R.id.usernameTextView)).setText(email);
-        ((EditText) auth.findViewById(R.id.passwordTextView)).setText(password);
-        ((EditText) auth.findViewById(R.id.accountNameTextView)).setText("Molenweg Demo");
-        auth.findViewById(R.id.authenticateButton).performClick();
-        Wait.until(() -> shadowOf(auth).peekNextStartedActivity() != null);
-        return (MainActivity) Screens.next(Screens.next(auth));
-    }
-
     @Test
     public void typedNumberIsCalledAndSavedEmptyPadShowsToast() {
-        MainActivity main = logIn("bram@example.com", "bram-pass-2");
+        MainActivity main = Screens.logIn("bram@example.com", "bram-pass-2");
         main.findViewById(R.id.buttonCallFab).performClick();
         assertEquals(main.getString(R.string.dialer_invalid_number), ShadowToast.getTextOfLatestToast());
 
@@ -61,7 +47,7 @@ public class PhoneFragmentTest {
 
     @Test
     public void missingForwardNumberIsAskedForAndShortNumberRefused() {
-        logIn("anna@example.com", "anna-pass-1");
+        Screens.logIn("anna@example.com", "anna-pass-1");
         // The main screen fetches (here: creates) the device; the next start finds no forward number.
         Wait.until(() -> app.deviceStore().getCurrentDevice() != null);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) { }
