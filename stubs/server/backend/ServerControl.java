@@ -1,15 +1,7 @@
 package backend;
 
-/**
- * What code from another class loader (another Robolectric sandbox, say) may call on a running
- * BackendServer, through the JVM's platform MBean server (see BackendServer.launch).
- */
+/** What BackendServer.launch in another class loader (another Robolectric sandbox) calls, through the platform MBean server. */
 public interface ServerControl {
 
     void stop();
-
-    /** Reloads the seed file and forgets every auth token. */
-    void reset();
-
-    int getPort();
 }

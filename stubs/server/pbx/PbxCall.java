@@ -18,8 +18,6 @@ public class PbxCall {
   public volatile String state = RINGING;
   /** Final status of the INVITE: 200 answered, 486/603 declined, 487 cancelled; 0 while ringing. */
   public volatile int code;
-  /** Number the device blind-transferred the other party to (REFER), or null. */
-  public volatile String transferredTo;
 
   // dialog data, for Pbx
   InetSocketAddress addr;
@@ -30,10 +28,5 @@ public class PbxCall {
 
   PbxCall(String callId, String user, String number, boolean fromDevice) {
     this.callId = callId; this.user = user; this.number = number; this.fromDevice = fromDevice;
-  }
-
-  @Override public String toString() {
-    return "PbxCall[" + user + (fromDevice ? " -> " : " <- ") + number + " " + state + " " + code
-        + (transferredTo == null ? "" : " transferred to " + transferredTo) + "]";
   }
 }
