@@ -39,7 +39,6 @@ public class Application extends android.app.Application {
                 .applicationModule(applicationModule)
                 .eyloModule(new EyloModule(this))
                 .build();
-        eyloComponent.inject(this);
     }
 
     public ApplicationComponent getApplicationComponent() {

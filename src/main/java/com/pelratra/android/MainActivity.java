@@ -50,6 +50,7 @@ public class MainActivity extends BaseActivity {
         PAGES.add(new Pair<>(R.string.tab_contacts, ContactListFragment.class));
         PAGES.add(new Pair<>(R.string.tab_chat, ConversationListFragment.class));
         PAGES.add(new Pair<>(R.string.tab_tasks, TaskListFragment.class));
+        PAGES.add(new Pair<>(R.string.tab_settings, SettingsFragment.class));
     }
 
     private ActivityMainBinding binding;
@@ -70,7 +71,6 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getApplicationComponent().inject(this);
 
         if (getApplicationComponent().userStore().getCurrentUser() == null) {
             startActivity(new Intent(this, AuthActivity.class));
@@ -152,10 +152,5 @@ public class MainActivity extends BaseActivity {
 
     public Activity getMainActivity() {
         return this;
-    }
-
-    // Last in the class, so the settings tab comes after every other module's.
-    static {
-        PAGES.add(new Pair<>(R.string.tab_settings, SettingsFragment.class));
     }
 }
