@@ -1,14 +1,7 @@
 package com.pelratra.android.common.utils;
 
-import android.content.Context;
-
 /**
- * Network state queries for the given context.
+ * The calling side's injected network helper; it has no queries yet.
  */
 public class NetworkUtil {
-    private final Context mContext;
-
-    public NetworkUtil(Context context) {
-        mContext = context;
-    }
 }

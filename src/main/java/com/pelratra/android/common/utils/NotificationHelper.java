@@ -1,14 +1,7 @@
 package com.pelratra.android.common.utils;
 
-import android.content.Context;
-
 /**
- * Posts the app's notifications.
+ * The calling side's injected notification helper; nothing is posted through it yet.
  */
 public class NotificationHelper {
-    private final Context mContext;
-
-    public NotificationHelper(Context context) {
-        mContext = context;
-    }
 }

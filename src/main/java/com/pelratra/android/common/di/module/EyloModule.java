@@ -53,12 +53,12 @@ public class EyloModule {
 
     @Provides
     NotificationHelper provideNotificationHelper(Context context) {
-        return new NotificationHelper(context);
+        return new NotificationHelper();
     }
 
     @Provides
     CallNotifications provideCallNotifications(NotificationHelper notificationHelper, Context context) {
-        return new CallNotifications(notificationHelper, context);
+        return new CallNotifications();
     }
 
     @Provides
@@ -98,12 +98,12 @@ public class EyloModule {
 
     @Provides
     ConnectivityHelper provideConnectivityHelper(TelephonyManager telephonyManager, ConnectivityManager connectivityManager) {
-        return new ConnectivityHelper(telephonyManager, connectivityManager);
+        return new ConnectivityHelper();
     }
 
     @Provides
     NetworkUtil provideNetworkUtil(Context context) {
-        return new NetworkUtil(context);
+        return new NetworkUtil();
     }
 
     @Provides

@@ -3,16 +3,14 @@ package com.pelratra.android.module.settings.viewmodels;
 import android.graphics.drawable.Drawable;
 
 /**
- * One row of the settings menu: its key, title and icon.
+ * One row of the settings menu: its title and icon (the key is not kept).
  */
 public class SettingViewModel {
 
-    private String key;
     private String name;
     private Drawable icon;
 
     public SettingViewModel(String key, String name, Drawable icon) {
-        this.key = key;
         this.name = name;
         this.icon = icon;
     }
