@@ -5,7 +5,7 @@ package org.pjsip.pjsua2;
  * A call. Outgoing: new Call(account).makeCall(uri, prm). Incoming: new Call(account, prm.getCallId()) inside
  * Account.onIncomingCall, then answer(prm) (1xx: ringing, 200: accept, >=300: decline) or hangup(prm).
  * hangup sends CANCEL before an answer (outgoing), a final response (incoming; default 603) or BYE.
- * xfer sends REFER (blind transfer); the NOTIFY progress comes through onCallTransferStatus.
+ * xfer sends REFER (blind transfer); its outcome is not reported.
  * The SDP is minimal and no audio flows; getAudioMedia returns a state-only port (see AudioMedia).
  */
 public class Call {
@@ -54,8 +54,6 @@ public class Call {
   public void onCallState(OnCallStateParam prm) {}
 
   public void onCallMediaState(OnCallMediaStateParam prm) {}
-
-  public void onCallTransferStatus(OnCallTransferStatusParam prm) {}
 
   private Dialog d() throws Exception {
     if (dialog == null) throw new Exception("pjsua2: call not active");

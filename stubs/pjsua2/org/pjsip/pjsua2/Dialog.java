@@ -19,7 +19,7 @@ final class Dialog {
   private InetSocketAddress peer;
   private SipMsg invite;
   private int cseq = 1;
-  private boolean cancelling, xferCont;
+  private boolean cancelling;
 
   Dialog(Endpoint ep, Account acc, Call owner, boolean uac) {
     this.ep = ep; this.acc = acc; this.owner = owner; this.uac = uac;
@@ -98,16 +98,7 @@ final class Dialog {
       ep.send(m.response(200, null), m.src);
       setState(PJSIP_INV_STATE_DISCONNECTED);
     } else if (method.equals("NOTIFY") && "refer".equalsIgnoreCase(m.get("Event"))) {
-      ep.send(m.response(200, null), m.src);
-      String[] frag = m.body.trim().split("\\s+", 3); // message/sipfrag: SIP/2.0 200 OK
-      OnCallTransferStatusParam p = new OnCallTransferStatusParam();
-      p.statusCode = frag.length > 1 ? Integer.parseInt(frag[1]) : 0;
-      p.reason = frag.length > 2 ? frag[2] : "";
-      p.finalNotify = String.valueOf(m.get("Subscription-State")).startsWith("terminated");
-      if (xferCont) {
-        owner.onCallTransferStatus(p);
-        xferCont = p.cont && !p.finalNotify;
-      }
+      ep.send(m.response(200, null), m.src); // transfer progress: not reported
     } else {
       ep.send(m.response(501, null), m.src);
     }
@@ -152,16 +143,7 @@ final class Dialog {
     if (state != PJSIP_INV_STATE_CONFIRMED) throw new Exception("pjsua2: transfer needs a confirmed call");
     SipMsg refer = inDialog("REFER", ++cseq).add("Contact", acc.contact())
         .add("Refer-To", dst.contains("<") ? dst : "<" + dst + ">").add("Referred-By", "<" + SipMsg.uriOf(localHdr) + ">");
-    xferCont = true;
-    ep.sendRequest(refer, peer, r -> {
-      if (r.code() < 300) return;
-      OnCallTransferStatusParam p = new OnCallTransferStatusParam();
-      p.statusCode = r.code();
-      p.reason = r.reason();
-      p.finalNotify = true;
-      xferCont = false;
-      owner.onCallTransferStatus(p);
-    });
+    ep.sendRequest(refer, peer, r -> {});
   }
 
   CallInfo info() {

@@ -45,7 +45,6 @@ public final class SipMsg {
   public String method() { return first.substring(0, first.indexOf(' ')); }
   public String uri() { return first.split(" ")[1]; }
   public int code() { return Integer.parseInt(first.split(" ")[1]); }
-  String reason() { String[] p = first.split(" ", 3); return p.length > 2 ? p[2] : ""; }
   public String cseqMethod() { return get("CSeq").split(" ")[1]; }
   String branch() { return param(get("Via"), "branch"); }
 
