@@ -72,6 +72,8 @@ public class ContactListFragmentTest {
 
     /** Logs anna in and opens the given tab of the contacts page. */
     private static Fragment openContacts(int tab) {
+        // Granted, so the page loads once: asking would start a second load that empties the list under a tap.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         MainActivity main = Screens.logIn("anna@example.com", "anna-pass-1");
         ViewPager pager = main.findViewById(R.id.viewPager);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
@@ -143,7 +145,6 @@ public class ContactListFragmentTest {
 
     @Test
     public void phoneTabListsDeviceContactsWithMobileThenWorkNumber() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         Object[][] rows = {{Phone.CONTENT_ITEM_TYPE, "0201234567", Phone.TYPE_WORK},
                 {Organization.CONTENT_ITEM_TYPE, "Smit BV", 0}, {Phone.CONTENT_ITEM_TYPE, "0612345678", Phone.TYPE_MOBILE}};
