@@ -39,6 +39,7 @@ public class Application extends android.app.Application {
                 .applicationModule(applicationModule)
                 .eyloModule(new EyloModule(this))
                 .build();
+        eyloComponent.inject(this);
     }
 
     public ApplicationComponent getApplicationComponent() {

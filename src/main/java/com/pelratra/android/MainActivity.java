@@ -71,6 +71,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getApplicationComponent().inject(this);
 
         if (getApplicationComponent().userStore().getCurrentUser() == null) {
             startActivity(new Intent(this, AuthActivity.class));
