@@ -6,9 +6,13 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 
 import com.pelratra.android.common.activity.Activity;
+import com.pelratra.android.common.di.component.ApplicationComponent;
+
+import model.device.repository.DeviceRepository;
 
 /**
- * Launcher: shows the splash layout and hands over to the main screen.
+ * Launcher: shows the splash layout and hands over to the main screen. After a login it first
+ * loads the current device, whose missing call-forward number the phone tab asks for.
  */
 public class SplashActivity extends Activity {
 
@@ -17,6 +21,17 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         DataBindingUtil.setContentView(this, R.layout.activity_splash);
 
+        ApplicationComponent app = Application.get().getApplicationComponent();
+        if (app.userStore().getCurrentUser() != null && app.deviceStore().getCurrentDevice() == null) {
+            new DeviceRepository(app.deviceStore(), app.networkClient())
+                    .refreshCurrentDeviceDetails(app.userStore().getCurrentUser().getId(), app.accountStore().getCurrentAccount().getId())
+                    .subscribe(device -> showMainScreen(), e -> showMainScreen());
+        } else {
+            showMainScreen();
+        }
+    }
+
+    private void showMainScreen() {
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

@@ -18,6 +18,7 @@ import backend.BackendServer;
 public final class Screens {
 
     public static Activity next(Activity from) {
+        Wait.until(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         try {
             Class<? extends Activity> type =

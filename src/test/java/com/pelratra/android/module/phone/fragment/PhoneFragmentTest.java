@@ -19,7 +19,6 @@ import com.pelratra.android.module.phone.activity.CallActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -47,12 +46,9 @@ public class PhoneFragmentTest {
 
     @Test
     public void missingForwardNumberIsAskedForAndShortNumberRefused() {
-        Screens.logIn("anna@example.com", "anna-pass-1");
-        // The main screen fetches (here: creates) the device; the next start finds no forward number.
-        Wait.until(() -> app.deviceStore().getCurrentDevice() != null);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) { }
-        View root = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
-        // Its own device refresh ends by starting the SIP service; the saved number must come after it.
+        // The launcher loads (here: creates) anna's device, which has no forward number, before the main screen.
+        View root = Screens.logIn("anna@example.com", "anna-pass-1").getWindow().getDecorView();
+        // The phone tab's device refresh ends by starting the SIP service; the saved number must come after it.
         Wait.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         EditText input = root.findViewById(R.id.txt_input);
         input.setText("555123");
