@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.pelratra.android.common.activity.Activity;
 import com.pelratra.android.common.activity.BaseActivity;
+import com.pelratra.android.common.di.component.ApplicationComponent;
 import com.pelratra.android.common.events.ChatMessageReceived;
 import com.pelratra.android.common.events.RefreshConversation;
 import com.pelratra.android.common.events.RefreshConversations;
@@ -31,7 +32,9 @@ import java.util.Collections;
 import java.util.List;
 
 import model.authenticate.repository.AuthRepository;
+import model.device.entity.DeviceEntity;
 import model.device.repository.DeviceRepository;
+import rx.Observable;
 
 /**
  * Main screen: the module pages in tabs. Sends the user to the login screen when nobody is logged
@@ -145,10 +148,14 @@ public class MainActivity extends BaseActivity {
      * register its SIP account.
      */
     public void startSipService() {
-        new DeviceRepository(getApplicationComponent().deviceStore(), getApplicationComponent().networkClient())
-                .refreshCurrentDeviceDetails(getApplicationComponent().userStore().getCurrentUser().getId(),
-                        getApplicationComponent().accountStore().getCurrentAccount().getId())
+        refreshCurrentDevice(getApplicationComponent())
                 .subscribe(device -> startService(new Intent(this, SipService.class)), Throwable::printStackTrace);
+    }
+
+    /** The logged-in user's device on the back end, found or created, and stored as current. */
+    static Observable<DeviceEntity> refreshCurrentDevice(ApplicationComponent app) {
+        return new DeviceRepository(app.deviceStore(), app.networkClient())
+                .refreshCurrentDeviceDetails(app.userStore().getCurrentUser().getId(), app.accountStore().getCurrentAccount().getId());
     }
 
     public Activity getMainActivity() {

@@ -8,8 +8,6 @@ import androidx.databinding.DataBindingUtil;
 import com.pelratra.android.common.activity.Activity;
 import com.pelratra.android.common.di.component.ApplicationComponent;
 
-import model.device.repository.DeviceRepository;
-
 /**
  * Launcher: shows the splash layout and hands over to the main screen. After a login it first
  * loads the current device, whose missing call-forward number the phone tab asks for.
@@ -23,9 +21,7 @@ public class SplashActivity extends Activity {
 
         ApplicationComponent app = Application.get().getApplicationComponent();
         if (app.userStore().getCurrentUser() != null && app.deviceStore().getCurrentDevice() == null) {
-            new DeviceRepository(app.deviceStore(), app.networkClient())
-                    .refreshCurrentDeviceDetails(app.userStore().getCurrentUser().getId(), app.accountStore().getCurrentAccount().getId())
-                    .subscribe(device -> showMainScreen(), e -> showMainScreen());
+            MainActivity.refreshCurrentDevice(app).subscribe(device -> showMainScreen(), e -> showMainScreen());
         } else {
             showMainScreen();
         }
