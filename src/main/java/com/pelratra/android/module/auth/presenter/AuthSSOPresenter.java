@@ -96,9 +96,10 @@ public class AuthSSOPresenter extends BasePresenter<AuthSSOPresenter.ViewInterfa
     for (AuthSSOEntity account : accountList) {
       arraylist.add(account.getName());
 
-      // A null saved id skips matching; a matching entry is selected immediately.
+      // A null saved id skips matching; a matching entry is selected immediately, with no chooser.
       if (savedSSOAccountId != null && savedSSOAccountId.equals(account.getAccountId())) {
         didSelectAccount(account);
+        return;
       }
     }
 

@@ -143,7 +143,12 @@ public class CDRListPresenter extends BasePresenter<CDRListPresenter.ViewInterfa
             return;
         }
 
-        this.cdrRepository.updateCDRInteractions().subscribe(
+        // Contacts load first, so the rows find their names in the contact cache on first open.
+        // The call records load whether or not that fetch succeeds.
+        this.contactRepository.updateContacts()
+                .onErrorReturn(error -> null)
+                .flatMap(contacts -> this.cdrRepository.updateCDRInteractions())
+                .subscribe(
                 cdrs -> {
                     // The list is cleared only on success. On error the previous list is shown
                     // again.

@@ -149,9 +149,10 @@ public class ConversationInfoActivity extends BaseActivity implements Conversati
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_create_conversation, menu);
-        // Kept so setEditMode can show or hide it. It is null until the menu is created, so an
-        // earlier setEditMode only toggles the group name field.
+        // Kept so setEditMode can show or hide it. An earlier setEditMode is applied here, so
+        // Save shows only in edit mode.
         updateConversationItem = menu.findItem(R.id.action_create_conversation);
+        updateConversationItem.setVisible(editingModeEnabled);
         return true;
     }
 

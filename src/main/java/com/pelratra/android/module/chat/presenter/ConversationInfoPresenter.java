@@ -82,7 +82,9 @@ public class ConversationInfoPresenter extends BasePresenter<ConversationInfoPre
                     this.userRepository.updateAllUsers(accountEntity.getId())
                             .subscribe((List<UserEntity> usersList) -> {
                                 this.remoteUsers = usersList;
-                                this.selectedUsers = conversation.getMembers();
+                                // A copy, so taps change nothing in the cached conversation
+                                // until Save.
+                                this.selectedUsers = new ArrayList<>(conversation.getMembers());
                                 List<String> users = new ArrayList<>();
                                 for (String member : conversation.getMembers()) {
                                     if (member.equals(currentUser.getId())) continue;

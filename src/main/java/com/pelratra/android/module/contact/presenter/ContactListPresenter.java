@@ -179,7 +179,11 @@ public class ContactListPresenter extends BasePresenter<ContactListPresenter.Vie
             return;
         }
 
+        // While searching, the index is one of the filtered list, as in didClickContactItem.
         ContactViewModel viewModel = this.contactItems.get(index);
+        if ((!searchQuery.equals("")) && (this.filteredContactItems.size() >= index + 1)) {
+            viewModel = this.filteredContactItems.get(index);
+        }
         if (viewModel == null) {
             return;
         }

@@ -102,8 +102,8 @@ public class ForwardingActivity extends BaseActivity implements ForwardingPresen
     }
 
     private void didClickUpdateButton() {
-        // The button is disabled before the presenter call. Nothing in this class turns it back
-        // on.
+        // Save stays disabled after a click until setCallForwardingSettings runs again, which
+        // blocks repeated submits while the update is pending.
         binding.saveButton.setEnabled(false);
 
         presenter.didClickUpdateButton(
@@ -119,6 +119,7 @@ public class ForwardingActivity extends BaseActivity implements ForwardingPresen
         // Reset first, so that when callForward is null the screen shows an empty, all-off form
         // instead of values from an earlier load.
         clearForm();
+        binding.saveButton.setEnabled(true);
 
         if(userViewModel.getCallForward() == null) {
             return;

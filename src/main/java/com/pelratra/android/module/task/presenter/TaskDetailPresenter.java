@@ -102,15 +102,19 @@ public class TaskDetailPresenter extends BasePresenter<TaskDetailPresenter.ViewI
 	}
 
 	public void didClickSaveButton(String subject, String description, String assignedTo, String phoneNumber, String dueDate) {
-        CreateTaskRequest createTaskRequest = new CreateTaskRequest();
+        // An edit starts from the stored task, so only the form's fields change and the status,
+        // creator and list stay as they are.
+        CreateTaskRequest createTaskRequest = (taskId == null || taskId.equals(""))
+                ? new CreateTaskRequest()
+                : new CreateTaskRequest(taskRepository.getTaskById(taskId).toBlocking().first());
         createTaskRequest.subject = subject;
         createTaskRequest.description = description;
         createTaskRequest.assignedTo = assignedTo;
         createTaskRequest.phoneNumber = phoneNumber;
         createTaskRequest.dueDate = dueDate;
 
-        // Both branches send the same request. Afterwards taskId comes from the response and the
-        // item is reloaded, so saving a new task twice updates it the second time.
+        // Afterwards taskId comes from the response and the item is reloaded, so saving a new task
+        // twice updates it the second time.
         if(taskId == null || taskId.equals("")) {
             taskRepository.createTask(createTaskRequest).subscribe(taskEntity -> {
                 this.taskId = taskEntity.getId();

@@ -38,6 +38,7 @@ public class AuthSSOActivityTest {
 
     private static final String ACCOUNT = "3f1c2a0e9b8d4c7a8e6f5d4c3b2a1900";
     private static final String ANNA = "5b7e0c1d2a3f4b6c8d9e0f1a2b3c4d01";
+    private static final String OTHER = "{\"account_id\":\"0\",\"owner_id\":\"0\",\"name\":\"Other\",\"auth_token\":\"0\"},";
 
     @Before
     public void startBackend() {
@@ -75,8 +76,7 @@ public class AuthSSOActivityTest {
 
     @Test
     public void choosingOneOfTwoAccountsSignsInWithIt() throws Exception {
-        Activity sso = postAccounts(ssoScreen(),
-                "{\"account_id\":\"0\",\"owner_id\":\"0\",\"name\":\"Other\",\"auth_token\":\"0\"},");
+        Activity sso = postAccounts(ssoScreen(), OTHER);
         Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertSignedInOnMainScreen(sso);
@@ -90,7 +90,7 @@ public class AuthSSOActivityTest {
     }
 
     @Test
-    public void expiredSsoTokenIsRenewedAndScreenCloses() throws Exception {
+    public void expiredSsoTokenIsRenewedWithSavedAccountAndScreenCloses() throws Exception {
         ApplicationComponent app = Application.get().getApplicationComponent();
         UserEntity anna = new UserEntity();
         anna.setId(ANNA);
@@ -102,8 +102,9 @@ public class AuthSSOActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
 
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Activity sso = postAccounts(Screens.next(main), "");
+        Activity sso = postAccounts(Screens.next(main), OTHER);
         Wait.until(sso::isFinishing);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertNull(shadowOf(sso).getNextStartedActivity());
         assertTrue(app.authStore().getTokenExpiresAt() > System.currentTimeMillis() / 1000);
     }

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import model.contact.repository.ContactRepository;
 import rx.Observable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,10 +53,10 @@ public class CDRListFragmentTest {
         return result.get();
     }
 
-    /** Logs in, loads the contacts as the contacts page does, then opens a main screen on the history tab. */
+    /** Logs in, forgets the contacts that the main screen's pages loaded, then opens a main screen on the history tab. */
     private void openHistoryAs(String user, String password) {
         Screens.logIn(user, password);
-        await(new ContactRepository(app.contactStore(), app.accountStore(), app.networkClient()).updateContacts());
+        await(app.contactStore().clear());
 
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout pages = main.findViewById(R.id.tabLayout);

@@ -1,6 +1,7 @@
 package com.pelratra.android.module.chat.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelratra.android.Application;
@@ -57,12 +59,27 @@ public class ConversationInfoActivityTest {
     }
 
     @Test
+    public void untickedMemberStaysWhenLeftWithoutSaving() {
+        ChatTests.logIn("anna@example.com", "anna-pass-1");
+        Activity left = open();
+        RecyclerView before = left.findViewById(R.id.recyclerView);
+        Wait.until(() -> before.getChildCount() == 2);
+        before.getChildAt(1).performClick();
+        left.onBackPressed();
+
+        RecyclerView members = open().findViewById(R.id.recyclerView);
+        Wait.until(() -> members.getChildCount() == 2);
+        assertEquals(View.VISIBLE, members.getChildAt(1).findViewById(R.id.selectedIcon).getVisibility());
+    }
+
+    @Test
     public void memberOnlySeesTheOtherMembers() {
         ChatTests.logIn("bram@example.com", "bram-pass-2");
         Activity info = open();
         RecyclerView members = info.findViewById(R.id.recyclerView);
         Wait.until(() -> members.getChildCount() == 2);
         assertEquals(View.GONE, info.findViewById(R.id.groupName).getVisibility());
+        assertFalse(((Toolbar) info.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_create_conversation).isVisible());
 
         members.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();

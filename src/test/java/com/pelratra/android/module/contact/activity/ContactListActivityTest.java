@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.SearchView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class ContactListActivityTest {
 
     @Test
-    public void startedForResultReturnsChosenNumber() {
+    public void startedForResultReturnsChosenNumberOfSearchedContact() {
         Screens.logIn("anna@example.com", "anna-pass-1");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactListActivity.class)
@@ -31,8 +34,11 @@ public class ContactListActivityTest {
         ContactListActivity activity = Robolectric.buildActivity(ContactListActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         Wait.until(() -> list.getChildCount() == 2);
+        Toolbar toolbar = activity.findViewById(R.id.contactListToolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("sanne", false);
+        Wait.until(() -> list.getAdapter().getItemCount() == 1);
 
-        list.getChildAt(1).performClick();
+        list.getChildAt(0).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertTrue(activity.isFinishing());
         assertEquals(ContactListActivity.RESULT_DIALED_NUMBER, shadowOf(activity).getResultCode());

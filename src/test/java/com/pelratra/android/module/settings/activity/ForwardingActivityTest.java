@@ -42,6 +42,7 @@ public class ForwardingActivityTest {
 
         Wait.until(() -> number.getText().toString().equals("+31687654321"));
         assertTrue(keyPress.isChecked());
+        assertTrue(forwarding.findViewById(R.id.saveButton).isEnabled());
         CallForwardEntity forward = SettingsTab.serverUser().getCallForward();
         assertTrue(forward.isEnabled());
         assertEquals("+31687654321", forward.getNumber());

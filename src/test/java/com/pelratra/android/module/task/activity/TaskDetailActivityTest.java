@@ -70,7 +70,7 @@ public class TaskDetailActivityTest {
     }
 
     @Test
-    public void rowOpensTaskWithAssigneeAndPickerOnItsDueDate() {
+    public void rowOpensTaskWithAssigneeAndPickerOnItsDueDateAndEditKeepsItsCreator() {
         MainActivity main = TaskTests.logInAndOpenTasks("bram@example.com", "bram-pass-2");
         TaskTests.list(main).getChildAt(0).performClick();
         TaskDetailActivity screen = (TaskDetailActivity) Screens.next(main);
@@ -82,5 +82,12 @@ public class TaskDetailActivityTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         assertEquals(11, picker.getDatePicker().getMonth());
         assertEquals(3, picker.getDatePicker().getDayOfMonth());
+
+        picker.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ((EditText) screen.findViewById(R.id.taskDescriptionEditText)).setText("New quote");
+        screen.findViewById(R.id.saveButton).performClick();
+        Wait.until(() -> "New quote".equals(TaskTests.serverTasks().get(0).getDescription()));
+        assertEquals("Call back Jan Visser", TaskTests.serverTasks().get(0).getSubject());
+        assertEquals("5b7e0c1d2a3f4b6c8d9e0f1a2b3c4d02", TaskTests.serverTasks().get(0).getCreatedBy());
     }
 }
