@@ -77,6 +77,8 @@ public class MainActivity extends BaseActivity {
         getApplicationComponent().inject(this);
 
         if (getApplicationComponent().userStore().getCurrentUser() == null) {
+            // After a log out, stopping SipService unregisters the previous user's SIP account.
+            stopService(new Intent(this, SipService.class));
             startActivity(new Intent(this, AuthActivity.class));
             finish();
             return;

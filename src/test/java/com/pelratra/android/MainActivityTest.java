@@ -3,7 +3,9 @@ package com.pelratra.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 
 import androidx.viewpager.widget.ViewPager;
@@ -13,10 +15,13 @@ import com.google.gson.Gson;
 import com.pelratra.android.common.di.component.ApplicationComponent;
 import com.pelratra.android.module.auth.activitity.AuthActivity;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import model.account.entity.AccountEntity;
@@ -44,8 +49,12 @@ public class MainActivityTest {
 
         storeUser(app);
         app.authStore().setToken("stored-token").subscribe();
+        // The phone tab asks for the missing Bluetooth permission, whether or not contacts are granted.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Activity main = launch();
         assertFalse(main.isFinishing());
+        assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.BLUETOOTH_CONNECT));
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         ViewPager pager = main.findViewById(R.id.viewPager);
         assertEquals(6, pager.getAdapter().getCount());

@@ -30,11 +30,15 @@ public final class Sip {
 
     /** Logs anna in, starts SipService from the main screen and waits for its registration. */
     public static void register() {
+        register("anna@example.com", "anna-pass-1");
+    }
+
+    public static void register(String email, String password) {
         ApplicationComponent app = Application.get().getApplicationComponent();
-        // With contacts granted, the phone tab asks for no permission; it starts SipService itself.
+        // With Bluetooth granted, the phone tab asks for no permission; it starts SipService itself.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_CONTACTS);
-        main = Screens.logIn("anna@example.com", "anna-pass-1");
+                Manifest.permission.BLUETOOTH_CONNECT);
+        main = Screens.logIn(email, password);
         pbx = BackendServer.launch().pbx();
         until(() -> app.deviceStore().getCurrentDevice() != null
                 && pbx.isRegistered(app.deviceStore().getCurrentDevice().getSipEntity().getUsername()));
@@ -50,9 +54,12 @@ public final class Sip {
         return Screens.next(main);
     }
 
-    /** Runs the main looper and the started SipService intents until condition holds. */
+    /** Runs the main looper and the stopped and started SipService intents until condition holds. */
     public static void until(BooleanSupplier condition) {
         Wait.until(() -> {
+            if (shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null) {
+                stop();
+            }
             for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
                 if (service == null) {
                     service = Robolectric.buildService(SipService.class, i).create();

@@ -58,6 +58,8 @@ public class SipService extends Service {
     @Inject
     BroadcastReceiverManager mBroadcastReceiverManager;
 
+    private static volatile SipService sRunning;
+
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final SipAccount mAccount = new SipAccount();
     private NativeCallManager mNativeCallManager;
@@ -71,9 +73,18 @@ public class SipService extends Service {
         context.startService(intent.setClass(context, SipService.class));
     }
 
+    /**
+     * Whether the running service holds a call; ACTION_CALL places no other call until it ends.
+     */
+    public static boolean hasCall() {
+        SipService service = sRunning;
+        return service != null && service.mCall != null;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
+        sRunning = this;
         Application.get().getEyloComponent().inject(this);
         mNativeCallManager = new NativeCallManager((TelephonyManager) getSystemService(TELEPHONY_SERVICE));
         DeviceEntity device = Application.get().getApplicationComponent().deviceStore().getCurrentDevice();
@@ -117,6 +128,7 @@ public class SipService extends Service {
 
     @Override
     public void onDestroy() {
+        sRunning = null;
         try {
             mSipConfig.cleanUp();
         } catch (Exception e) {

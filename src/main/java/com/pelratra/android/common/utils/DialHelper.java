@@ -27,7 +27,8 @@ public class DialHelper {
 
     /**
      * With click-to-dial on in the current device's call forward, the back end places the call
-     * (quick call). Otherwise SipService calls the number and the call screen opens.
+     * (quick call). Otherwise SipService calls the number and the call screen opens, unless a
+     * call goes on: then neither happens.
      */
     public void callNumber(String number, String contactName) {
         ApplicationComponent app = Application.get().getApplicationComponent();
@@ -37,6 +38,9 @@ public class DialHelper {
                     .quickCall(app.userStore().getCurrentUser().getId(), app.accountStore().getCurrentAccount().getId(), number)
                     .subscribe(quickCall -> {
                     }, Throwable::printStackTrace);
+            return;
+        }
+        if (SipService.hasCall()) {
             return;
         }
         SipService.send(mActivity, new Intent(SipService.ACTION_CALL).putExtra(SipService.EXTRA_NUMBER, number));

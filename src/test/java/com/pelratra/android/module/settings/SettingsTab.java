@@ -31,9 +31,11 @@ public final class SettingsTab {
 
     public static SettingsFragment open(String email, String password) {
         // So that the phone tab starts no permission request that would come before the settings' screens.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        MainActivity main = Screens.logIn(email, password);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        return open(Screens.logIn(email, password));
+    }
 
+    public static SettingsFragment open(MainActivity main) {
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         ShadowLooper.idleMainLooper();

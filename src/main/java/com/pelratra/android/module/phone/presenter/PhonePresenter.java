@@ -7,7 +7,6 @@ import com.pelratra.android.R;
 import com.pelratra.android.common.di.PerActivity;
 import com.pelratra.android.common.interfaces.Completion;
 import com.pelratra.android.common.permissions.BluetoothPermission;
-import com.pelratra.android.common.permissions.ContactsPermission;
 import com.pelratra.android.common.presenter.BasePresenter;
 import com.pelratra.android.module.phone.helper.DeviceHelper;
 import com.pelratra.android.router.RouterInterface;
@@ -47,8 +46,8 @@ public class PhonePresenter extends BasePresenter<PhonePresenter.ViewInterface> 
             return;
         }
 
-        // Ask for the bluetooth permission once, while the contacts permission is missing
-        if(!ContactsPermission.hasPermission(getView().getParentActivity()) && mAskForPermission) {
+        // Ask for the bluetooth permission once, while it is missing
+        if(!BluetoothPermission.hasPermission(getView().getParentActivity()) && mAskForPermission) {
             mAskForPermission = false;
             BluetoothPermission.askForPermission(getView().getParentActivity());
         }

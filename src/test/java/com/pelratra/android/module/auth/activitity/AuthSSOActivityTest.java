@@ -99,7 +99,7 @@ public class AuthSSOActivityTest {
         app.accountStore().setCurrentAccountEntity(new Gson().fromJson("{\"id\":\"" + ACCOUNT + "\"}", AccountEntity.class));
         app.authStore().setSSOAuthentication("azure", ACCOUNT);
         // So that the phone tab starts no permission request over the token renewal screen.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
 
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Activity sso = postAccounts(Screens.next(main), OTHER);

@@ -59,6 +59,9 @@ public class CallActivityTest {
         assertEquals(Sip.user() + " -> 0201234567 CONFIRMED", leg.user + " -> " + leg.number + " " + leg.state);
         call.findViewById(R.id.buttonMute).performClick();
         assertNotNull(((ImageView) call.findViewById(R.id.buttonMute)).getColorFilter());
+        // A number dialed during the call gets no call screen: no second call is placed.
+        DialHelper.fromActivity(Sip.main).callNumber("0612345670", "");
+        assertNull(shadowOf(Sip.main).getNextStartedActivity());
 
         call.findViewById(R.id.buttonHangup).performClick();
         Sip.until(() -> leg.state.equals(PbxCall.ENDED) && call.isFinishing());

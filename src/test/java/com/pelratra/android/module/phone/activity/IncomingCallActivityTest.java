@@ -33,7 +33,8 @@ public class IncomingCallActivityTest {
     public void ringingCallShowsCallerThenAcceptConnectsAndDeclineEnds() {
         PbxCall accepted = Sip.pbx.call(Sip.pbx.ring(Sip.user(), "0612345670"));
         Activity incoming = Sip.next();
-        assertEquals("0612345670", ((TextView) incoming.findViewById(R.id.callerIdTitle)).getText().toString());
+        // The history page loaded the contacts at the main screen's start, so the caller shows by name.
+        Sip.until(() -> ((TextView) incoming.findViewById(R.id.callerIdTitle)).getText().toString().equals("Sanne Mulder"));
         incoming.findViewById(R.id.button_accept).performClick();
         Sip.until(() -> accepted.state.equals(PbxCall.CONFIRMED) && incoming.isFinishing());
         Activity call = Sip.next();

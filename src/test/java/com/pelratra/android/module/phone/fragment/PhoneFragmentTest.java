@@ -34,9 +34,10 @@ public class PhoneFragmentTest {
         main.findViewById(R.id.buttonCallFab).performClick();
         assertEquals(main.getString(R.string.dialer_invalid_number), ShadowToast.getTextOfLatestToast());
 
-        for (int key : new int[]{R.id.dialpadButton0, R.id.dialpadButton2, R.id.dialpadButton0}) {
+        for (int key : new int[]{R.id.dialpadButton0, R.id.dialpadButton2, R.id.dialpadButton0, R.id.dialpadButton9}) {
             main.findViewById(key).performClick();
         }
+        main.findViewById(R.id.number_delete_button).performClick();
         main.findViewById(R.id.buttonCallFab).performClick();
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelratra.android.Application;
 import com.pelratra.android.R;
 import com.pelratra.android.Screens;
+import com.pelratra.android.Sip;
 import com.pelratra.android.Wait;
 import com.pelratra.android.common.utils.PushNotificationUtil;
 import com.pelratra.android.module.auth.activitity.AuthActivity;
@@ -26,6 +27,7 @@ import com.pelratra.android.module.settings.SettingsTab;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
+
+    @After
+    public void tearDown() {
+        Sip.stop();
+    }
 
     private static int icon(SettingsFragment settings) {
         ImageView icon = settings.getView().findViewById(R.id.doNotDisturbIcon);
@@ -83,8 +90,10 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void logoutAfterConfirmationReturnsToLoginWithNoStoredUser() {
-        SettingsFragment settings = SettingsTab.open("bram@example.com", "bram-pass-2");
+    public void logoutAfterConfirmationReturnsToLoginWithNoStoredUserAndEndsTheSipAccount() {
+        Sip.register();
+        String anna = Sip.user();
+        SettingsFragment settings = SettingsTab.open(Sip.main);
 
         SettingsTab.click(settings, 5);
         assertNull(shadowOf(settings.getActivity()).peekNextStartedActivity());
@@ -93,5 +102,10 @@ public class SettingsFragmentTest {
 
         assertTrue(Screens.next(Screens.next(settings.getActivity())) instanceof AuthActivity);
         assertNull(Application.get().getApplicationComponent().userStore().getCurrentUser());
+        Sip.until(() -> !Sip.pbx.isRegistered(anna));
+
+        // The next user's login registers that user's own device.
+        Sip.register("bram@example.com", "bram-pass-2");
+        assertFalse(Sip.user().equals(anna));
     }
 }
