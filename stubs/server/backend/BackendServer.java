@@ -31,6 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import pbx.Pbx;
+import pbx.PbxCall;
 
 import javax.management.JMException;
 import javax.management.MBeanServer;
@@ -44,12 +45,13 @@ import javax.management.StandardMBean;
  *
  * <p>{@code bash stubs/server/run.sh [port] [seed]} (defaults 8765, stubs/server/seed.json) runs
  * {@link #main}; tests call {@link #launch()} (one server per port and JVM) and {@link #reset()}
- * (seed reloaded, tokens forgotten). launch also starts the PBX stand-in ({@link #pbx()}) on UDP
- * 127.0.0.1:{@link #SIP_PORT}, where devices register with their "sip" username and password.
+ * (seed reloaded, tokens and PBX calls forgotten). launch also starts the PBX stand-in ({@link #pbx()})
+ * on UDP 127.0.0.1:{@link #SIP_PORT}, where devices register with their "sip" username and password;
+ * its calls are the account's active channels and, once ended, call records.
  *
  * <p>Seed: "account" and the lists "users" (each with "credentials", the md5 hex of
  * username:password the app sends), "devices" (each with its user's "owner_id"), "contacts",
- * "cdrs", "tasks", "conversations", "messages" and "channels", keyed as the app's model entities.
+ * "cdrs", "tasks", "conversations" and "messages", keyed as the app's model entities.
  *
  * <p>HTTP: answers are {@code {"data": ...}}, errors {@code {"errors": [{status, title, detail}],
  * "message"}}. v2 bodies are read from their "data", v1 bodies as they are. Every route but
@@ -66,8 +68,8 @@ import javax.management.StandardMBean;
  * PUT   /crossbar/v2/accounts/{a}/devices           creates a device of the caller
  * GET   /crossbar/v2/accounts/{a}/devices/{d}       device
  * PATCH /crossbar/v2/accounts/{a}/devices/{d}       merges the body into the device
- * GET   /crossbar/v2/accounts/{a}/cdrs/interaction  call records
- * GET   /crossbar/v2/accounts/{a}/channels          active channels
+ * GET   /crossbar/v2/accounts/{a}/cdrs/interaction  the seed's call records, then one per ended PBX call
+ * GET   /crossbar/v2/accounts/{a}/channels          one channel per PBX call not ended, from its device's side
  * GET   /v1/accounts/{a}/contacts                   contacts
  * GET   /v1/accounts/{a}/tasks                      tasks
  * POST  /v1/accounts/{a}/tasks                      creates a task
@@ -99,6 +101,8 @@ public class BackendServer extends NanoWSD implements ServerControl {
     private static final DateTimeFormatter ISO_MILLIS =
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** Seconds from year 0 to 1970: the app's timestamps are Gregorian seconds. */
+    private static final long GREGORIAN_OFFSET = 62167219200L;
 
     /** Servers started by {@link #launch} through this class loader, by port. */
     private static final Map<Integer, BackendServer> RUNNING = new ConcurrentHashMap<>();
@@ -116,7 +120,6 @@ public class BackendServer extends NanoWSD implements ServerControl {
     private final Map<String, JsonObject> tasks = new LinkedHashMap<>();
     private final Map<String, JsonObject> conversations = new LinkedHashMap<>();
     private final Map<String, JsonObject> messages = new LinkedHashMap<>();
-    private final Map<String, JsonObject> channels = new LinkedHashMap<>();
     /** auth token -> user id */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
 
@@ -202,6 +205,7 @@ public class BackendServer extends NanoWSD implements ServerControl {
             throw new UncheckedIOException(e);
         }
         tokens.clear();
+        pbx.forgetCalls();
     }
 
     /** The PBX stand-in started with this server by {@link #launch}. */
@@ -220,7 +224,6 @@ public class BackendServer extends NanoWSD implements ServerControl {
         fill(tasks, seed, "tasks", "id");
         fill(conversations, seed, "conversations", "id");
         fill(messages, seed, "messages", "id");
-        fill(channels, seed, "channels", "uuid");
     }
 
     private static void fill(Map<String, JsonObject> map, JsonObject seed, String key, String idKey) {
@@ -305,6 +308,8 @@ public class BackendServer extends NanoWSD implements ServerControl {
         String accountId = seg.get(1);
         List<String> rest = seg.subList(2, seg.size());
         String route = method + " " + (v2 ? "v2" : "v1") + " " + shape(rest);
+        // Read before the lock on the data: the PBX asks back for passwords while it holds its own lock.
+        List<PbxCall> calls = pbx.calls();
 
         synchronized (this) {
             if (!str(account, "id").equals(accountId)) {
@@ -330,9 +335,9 @@ public class BackendServer extends NanoWSD implements ServerControl {
                 case "PATCH v2 devices/*":
                     return single(merge(find(devices, rest.get(1)), body.getAsJsonObject("data")).deepCopy());
                 case "GET v2 cdrs/interaction":
-                    return list(cdrs.values());
+                    return callRecords(calls);
                 case "GET v2 channels":
-                    return list(channels.values());
+                    return channels(calls);
                 case "GET v1 contacts":
                     return list(contacts.values());
                 case "GET v1 tasks":
@@ -439,12 +444,66 @@ public class BackendServer extends NanoWSD implements ServerControl {
     }
 
     private synchronized String sipPassword(String sipUser) {
+        JsonObject d = deviceOfSipUser(sipUser);
+        return d == null ? null : str(d.getAsJsonObject("sip"), "password");
+    }
+
+    private JsonObject deviceOfSipUser(String sipUser) {
         for (JsonObject d : devices.values()) {
             if (sipUser.equals(str(d.getAsJsonObject("sip"), "username"))) {
-                return str(d.getAsJsonObject("sip"), "password");
+                return d;
             }
         }
         return null;
+    }
+
+    /** One channel per call not ended, as its device's side sees it. */
+    private Reply channels(List<PbxCall> calls) {
+        List<JsonObject> out = new ArrayList<>();
+        for (PbxCall c : calls) {
+            JsonObject device = deviceOfSipUser(c.user);
+            if (device == null || c.state.equals(PbxCall.ENDED)) {
+                continue;
+            }
+            JsonObject channel = new JsonObject();
+            channel.addProperty("uuid", c.callId);
+            channel.addProperty("direction", c.fromDevice ? "outbound" : "inbound");
+            channel.addProperty("username", c.user);
+            channel.addProperty("owner_id", str(device, "owner_id"));
+            channel.addProperty("answered", c.state.equals(PbxCall.CONFIRMED));
+            channel.addProperty("authorizing_id", str(device, "id"));
+            channel.addProperty("timestamp", gregorian(c.started));
+            out.add(channel);
+        }
+        return list(out);
+    }
+
+    /** The seed's records, then one per ended call in their shape: authorizing_id only when outbound. */
+    private Reply callRecords(List<PbxCall> calls) {
+        List<JsonObject> out = new ArrayList<>(cdrs.values());
+        for (PbxCall c : calls) {
+            JsonObject device = deviceOfSipUser(c.user);
+            if (device == null || !c.state.equals(PbxCall.ENDED)) {
+                continue;
+            }
+            String own = str(users.get(str(device, "owner_id")), "presence_id");
+            JsonObject cdr = new JsonObject();
+            cdr.addProperty("id", c.callId);
+            cdr.addProperty("call_id", c.callId);
+            if (c.fromDevice) {
+                cdr.addProperty("authorizing_id", str(device, "id"));
+            }
+            cdr.addProperty("owner_id", str(device, "owner_id"));
+            cdr.addProperty("timestamp", String.valueOf(gregorian(c.started)));
+            cdr.addProperty("direction", c.fromDevice ? "outbound" : "inbound");
+            cdr.addProperty("caller_id_number", c.fromDevice ? own : c.number);
+            cdr.addProperty("callee_id_number", c.fromDevice ? c.number : own);
+            cdr.addProperty("dialed_number", c.fromDevice ? c.number : own);
+            cdr.addProperty("duration_seconds", c.answered == 0 ? 0 : (c.ended - c.answered) / 1000);
+            cdr.add("media_recordings", new JsonArray());
+            out.add(cdr);
+        }
+        return list(out);
     }
 
     private List<JsonObject> devicesOf(String userId) {
@@ -645,6 +704,10 @@ public class BackendServer extends NanoWSD implements ServerControl {
     private static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static long gregorian(long millis) {
+        return millis / 1000 + GREGORIAN_OFFSET;
     }
 
     private static String randomHex(int bytes) {

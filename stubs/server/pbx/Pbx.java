@@ -7,8 +7,10 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -18,7 +20,8 @@ import java.util.function.Function;
 /**
  * PBX stand-in: a SIP registrar and call end-point on a loopback UDP port, no media.
  * {@code new Pbx(port, passwords).start()}; tests use ring, hangup, isRegistered, call, lastCall and
- * lastTransferTarget.
+ * lastTransferTarget; the back-end stand-in reports calls() as channels and call records, and
+ * forgetCalls() at its reset.
  *
  * REGISTER: 401 Digest (MD5) challenge, then 200 (Expires 0 unregisters), or 403 on a bad password.
  * A device's INVITE to any number: 100, 180, then 200 after ANSWER_DELAY_MS; CANCEL gets 200 + 487.
@@ -82,6 +85,11 @@ public class Pbx {
   }
 
   public synchronized String lastTransferTarget() { return lastTransferTarget; }
+
+  /** Every call since the last forgetCalls, oldest first. */
+  public synchronized List<PbxCall> calls() { return new ArrayList<>(calls.values()); }
+
+  public synchronized void forgetCalls() { calls.clear(); }
 
   /** Rings the registered device of user from fromNumber; returns the new call's Call-ID. */
   public synchronized String ring(String user, String fromNumber) {
@@ -176,6 +184,7 @@ public class Pbx {
         ok.body = sdp();
         send(ok, src);
         c.code = 200;
+        c.answered = System.currentTimeMillis();
         c.state = PbxCall.CONFIRMED;
       }
     }, ANSWER_DELAY_MS, TimeUnit.MILLISECONDS);
@@ -188,6 +197,7 @@ public class Pbx {
       c.remoteTarget = SipMsg.uriOf(r.get("Contact"));
       send(request(c, "ACK", 1), c.addr);
       c.code = r.code();
+      c.answered = System.currentTimeMillis();
       c.state = PbxCall.CONFIRMED;
     } else {
       SipMsg ack = SipMsg.request("ACK", c.invite.uri()).add("Via", c.invite.get("Via")).add("Max-Forwards", "70")
@@ -210,6 +220,7 @@ public class Pbx {
   }
 
   private void end(PbxCall c) {
+    c.ended = System.currentTimeMillis();
     c.state = PbxCall.ENDED;
     if (c.answer != null) c.answer.cancel(false);
   }

@@ -18,6 +18,8 @@ public class PbxCall {
   public volatile String state = RINGING;
   /** Final status of the INVITE: 200 answered, 486/603 declined, 487 cancelled; 0 while ringing. */
   public volatile int code;
+  /** System.currentTimeMillis() when the call began, was answered (0 if never) and ended (0 while not). */
+  public volatile long started = System.currentTimeMillis(), answered, ended;
 
   // dialog data, for Pbx
   InetSocketAddress addr;

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.pelratra.android.common.di.component.ApplicationComponent;
 import com.pelratra.android.common.sip.SipService;
+import com.pelratra.android.common.utils.DialHelper;
 
 import java.util.function.BooleanSupplier;
 
@@ -17,6 +18,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import backend.BackendServer;
 import pbx.Pbx;
+import pbx.PbxCall;
 
 /**
  * Calls against the stand-ins: anna logged in, the main screen's SipService registered with the
@@ -42,6 +44,13 @@ public final class Sip {
 
     public static String user() {
         return Application.get().getApplicationComponent().deviceStore().getCurrentDevice().getSipEntity().getUsername();
+    }
+
+    /** Dials number from the main screen and waits for the PBX to answer; returns the PBX's call. */
+    public static PbxCall dial(String number) {
+        DialHelper.fromActivity(main).callNumber(number, "");
+        until(() -> pbx.lastCall() != null && pbx.lastCall().state.equals(PbxCall.CONFIRMED));
+        return pbx.lastCall();
     }
 
     /** Waits for the screen the app opens next and starts it. */

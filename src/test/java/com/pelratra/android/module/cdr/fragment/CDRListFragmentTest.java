@@ -19,6 +19,7 @@ import com.pelratra.android.Application;
 import com.pelratra.android.MainActivity;
 import com.pelratra.android.R;
 import com.pelratra.android.Screens;
+import com.pelratra.android.Sip;
 import com.pelratra.android.Wait;
 import com.pelratra.android.common.di.component.ApplicationComponent;
 import com.pelratra.android.common.sip.SipService;
@@ -113,6 +114,22 @@ public class CDRListFragmentTest {
         TabLayout tabs = history.findViewById(R.id.tabLayoutHistory);
         tabs.getTabAt(1).select();
         assertEquals("Bram Jansen > Sanne Mulder Outgoing", rows(3).get(0));
+    }
+
+    @Test
+    public void callEndedOnThePbxIsListedFirst() {
+        Sip.register();
+        Sip.pbx.hangup(Sip.dial("0209999999").callId);
+        Sip.stop();
+
+        history = Sip.main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CDRListFragment).findFirst().get().getView();
+        // Leaving my calls and coming back reloads them: the new call, then anna's two from the seed.
+        TabLayout tabs = history.findViewById(R.id.tabLayoutHistory);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        String row = rows(3).get(0);
+        assertTrue(row, row.endsWith(" > 0209999999 Outgoing"));
     }
 
     @Test

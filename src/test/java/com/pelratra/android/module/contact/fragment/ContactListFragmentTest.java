@@ -29,6 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.pelratra.android.MainActivity;
 import com.pelratra.android.R;
 import com.pelratra.android.Screens;
+import com.pelratra.android.Sip;
 import com.pelratra.android.Wait;
 import com.pelratra.android.common.sip.SipService;
 import com.pelratra.android.module.phone.activity.CallActivity;
@@ -37,12 +38,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import pbx.PbxCall;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactListFragmentTest {
@@ -70,11 +74,19 @@ public class ContactListFragmentTest {
         }
     }
 
+    @After
+    public void tearDown() {
+        Sip.stop();
+    }
+
     /** Logs anna in and opens the given tab of the contacts page. */
     private static Fragment openContacts(int tab) {
         // Granted, so the page loads once: asking would start a second load that empties the list under a tap.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        MainActivity main = Screens.logIn("anna@example.com", "anna-pass-1");
+        return openContacts(Screens.logIn("anna@example.com", "anna-pass-1"), tab);
+    }
+
+    private static Fragment openContacts(MainActivity main, int tab) {
         ViewPager pager = main.findViewById(R.id.viewPager);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             if (main.getString(R.string.tab_contacts).equals(pager.getAdapter().getPageTitle(i))) {
@@ -122,12 +134,18 @@ public class ContactListFragmentTest {
     }
 
     @Test
-    public void usersTabShowsPresenceFromActiveChannelsAndDoNotDisturb() {
-        Fragment fragment = openContacts(3);
+    public void usersTabShowsPresenceFromCallsAndDoNotDisturb() {
+        Sip.register();
+        PbxCall call = Sip.dial("0201234567");
+        Fragment fragment = openContacts(Sip.main, 3);
         Wait.until(() -> names(fragment).equals(List.of("Anna de Vries", "Bram Jansen", "Carla Bakker"))
                 && presenceIcon(fragment, 0) == R.drawable.ic_phone_black);
-        assertEquals(R.drawable.ic_ring_volume_black, presenceIcon(fragment, 1));
+        assertEquals(R.drawable.ic_check_box_black, presenceIcon(fragment, 1));
         assertEquals(R.drawable.ic_block_black, presenceIcon(fragment, 2));
+
+        Sip.pbx.hangup(call.callId);
+        // The next channels refresh comes within 5 s.
+        Wait.until(() -> presenceIcon(fragment, 0) == R.drawable.ic_check_box_black);
     }
 
     @Test
