@@ -136,12 +136,7 @@ public class ContactListPresenter extends BasePresenter<ContactListPresenter.Vie
             return;
         }
 
-        // The index is read from contactItems first. While searching, the filtered entry replaces
-        // it if the index is within the filtered list.
-        ContactViewModel viewModel = this.contactItems.get(index);
-        if ((!searchQuery.equals("")) && (this.filteredContactItems.size() >= index + 1)) {
-            viewModel = this.filteredContactItems.get(index);
-        }
+        ContactViewModel viewModel = contactItemAt(index);
 
         if (viewModel == null) {
             return;
@@ -179,16 +174,24 @@ public class ContactListPresenter extends BasePresenter<ContactListPresenter.Vie
             return;
         }
 
-        // While searching, the index is one of the filtered list, as in didClickContactItem.
-        ContactViewModel viewModel = this.contactItems.get(index);
-        if ((!searchQuery.equals("")) && (this.filteredContactItems.size() >= index + 1)) {
-            viewModel = this.filteredContactItems.get(index);
-        }
+        ContactViewModel viewModel = contactItemAt(index);
         if (viewModel == null) {
             return;
         }
 
         getView().didClickTransferContact(viewModel);
+    }
+
+    /**
+     * The row at index as the list shows it. The index is read from contactItems first. While
+     * searching, the filtered entry replaces it if the index is within the filtered list.
+     */
+    private ContactViewModel contactItemAt(int index) {
+        ContactViewModel viewModel = this.contactItems.get(index);
+        if ((!searchQuery.equals("")) && (this.filteredContactItems.size() >= index + 1)) {
+            viewModel = this.filteredContactItems.get(index);
+        }
+        return viewModel;
     }
 
     public void didChangeTab(int tabIndex) {
