@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -28,10 +28,15 @@ import backend.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HostExample {
 
+    @After
+    public void tearDown() {
+        Screens.end();
+    }
+
     @Test
     public void start() throws Exception {
         BackendServer.launch();
-        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity screen = Screens.start(SplashActivity.class);
         while (shadowOf(screen).peekNextStartedActivity() != null) {
             screen = Screens.next(screen);
         }

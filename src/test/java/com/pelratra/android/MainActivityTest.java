@@ -17,9 +17,9 @@ import com.pelratra.android.module.auth.activitity.AuthActivity;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,7 +39,12 @@ public class MainActivityTest {
     }
 
     private static Activity launch() {
-        return Screens.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        return Screens.next(Screens.start(SplashActivity.class));
+    }
+
+    @After
+    public void tearDown() {
+        Screens.end();
     }
 
     @Test
@@ -69,7 +74,7 @@ public class MainActivityTest {
         app.authStore().setCredentials("anna@example.com", "anna-pass-1", "Molenweg Demo");
         storeUser(app);
 
-        Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.start(MainActivity.class);
         Wait.until(() -> app.authStore().getToken() != null);
         assertTrue(app.authStore().getTokenExpiresAt() > System.currentTimeMillis() / 1000);
     }

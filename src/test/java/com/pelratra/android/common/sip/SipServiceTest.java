@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import com.pelratra.android.Screens;
 import com.pelratra.android.Sip;
 
 import org.junit.After;
@@ -22,7 +23,7 @@ public class SipServiceTest {
 
     @After
     public void tearDown() {
-        Sip.stop();
+        Screens.end();
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.pelratra.android.Application;
+import com.pelratra.android.Screens;
 import com.pelratra.android.Sip;
 import com.pelratra.android.common.di.component.ApplicationComponent;
 import com.pelratra.android.module.phone.activity.IncomingCallActivity;
@@ -23,7 +24,7 @@ public class DialHelperTest {
 
     @After
     public void tearDown() {
-        Sip.stop();
+        Screens.end();
     }
 
     @Test

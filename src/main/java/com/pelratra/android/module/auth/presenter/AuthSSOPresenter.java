@@ -96,10 +96,9 @@ public class AuthSSOPresenter extends BasePresenter<AuthSSOPresenter.ViewInterfa
     for (AuthSSOEntity account : accountList) {
       arraylist.add(account.getName());
 
-      // A null saved id skips matching; a matching entry is selected immediately, with no chooser.
+      // A null saved id skips matching; a matching entry is selected immediately.
       if (savedSSOAccountId != null && savedSSOAccountId.equals(account.getAccountId())) {
         didSelectAccount(account);
-        return;
       }
     }
 

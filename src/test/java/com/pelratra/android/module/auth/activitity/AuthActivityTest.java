@@ -16,10 +16,10 @@ import com.pelratra.android.Screens;
 import com.pelratra.android.SplashActivity;
 import com.pelratra.android.Wait;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
@@ -33,12 +33,17 @@ public class AuthActivityTest {
     }
 
     private AuthActivity logIn(String password) {
-        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        AuthActivity activity = Screens.start(AuthActivity.class);
         ((EditText) activity.findViewById(R.id.usernameTextView)).setText("anna@example.com");
         ((EditText) activity.findViewById(R.id.passwordTextView)).setText(password);
         ((EditText) activity.findViewById(R.id.accountNameTextView)).setText("Molenweg Demo");
         activity.findViewById(R.id.authenticateButton).performClick();
         return activity;
+    }
+
+    @After
+    public void tearDown() {
+        Screens.end();
     }
 
     @Test

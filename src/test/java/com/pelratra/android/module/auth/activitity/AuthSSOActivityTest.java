@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.google.gson.Gson;
@@ -21,10 +22,10 @@ import com.pelratra.android.module.auth.interfaces.PostMessageSSOWebInterface;
 import java.net.URL;
 import java.util.Scanner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -60,7 +61,7 @@ public class AuthSSOActivityTest {
     }
 
     private static Activity ssoScreen() {
-        Activity login = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        Activity login = Screens.start(AuthActivity.class);
         login.findViewById(R.id.authenticateSSOButton).performClick();
         return Screens.next(login);
     }
@@ -74,10 +75,26 @@ public class AuthSSOActivityTest {
         assertEquals("azure", app.authStore().getSSOType());
     }
 
+    @After
+    public void tearDown() {
+        Screens.end();
+    }
+
     @Test
     public void choosingOneOfTwoAccountsSignsInWithIt() throws Exception {
         Activity sso = postAccounts(ssoScreen(), OTHER);
         Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertSignedInOnMainScreen(sso);
+    }
+
+    @Test
+    public void refusedSavedAccountStillLeavesTheChooserToSignInWithTheOther() throws Exception {
+        Application.get().getApplicationComponent().authStore().setSSOAuthentication("azure", "0");
+        Activity sso = postAccounts(ssoScreen(), OTHER);
+        // The back end refuses the saved account's token: the spinner goes and no screen follows.
+        Wait.until(() -> sso.findViewById(R.id.loadingView).getVisibility() == View.GONE);
+        assertNull(shadowOf(sso).peekNextStartedActivity());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertSignedInOnMainScreen(sso);
     }
@@ -101,10 +118,9 @@ public class AuthSSOActivityTest {
         // So that the phone tab starts no permission request over the token renewal screen.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
 
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = Screens.start(MainActivity.class);
         Activity sso = postAccounts(Screens.next(main), OTHER);
         Wait.until(sso::isFinishing);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertNull(shadowOf(sso).getNextStartedActivity());
         assertTrue(app.authStore().getTokenExpiresAt() > System.currentTimeMillis() / 1000);
     }

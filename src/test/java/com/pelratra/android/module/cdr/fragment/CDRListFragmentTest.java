@@ -29,9 +29,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -59,7 +59,7 @@ public class CDRListFragmentTest {
         Screens.logIn(user, password);
         await(app.contactStore().clear());
 
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Screens.start(MainActivity.class);
         TabLayout pages = main.findViewById(R.id.tabLayout);
         for (int i = 0; i < pages.getTabCount(); i++) {
             if (pages.getTabAt(i).getText().toString().equals(main.getString(R.string.tab_history))) {
@@ -101,6 +101,11 @@ public class CDRListFragmentTest {
 
     private String lastDialed() {
         return PreferenceManager.getDefaultSharedPreferences(history.getContext()).getString("last_dialed", null);
+    }
+
+    @After
+    public void tearDown() {
+        Screens.end();
     }
 
     @Test

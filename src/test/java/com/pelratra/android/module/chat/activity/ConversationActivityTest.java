@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelratra.android.Application;
 import com.pelratra.android.R;
+import com.pelratra.android.Screens;
 import com.pelratra.android.Wait;
 import com.pelratra.android.module.chat.ChatTests;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import model.chat.store.ChatStore;
@@ -29,11 +30,16 @@ public class ConversationActivityTest {
 
     private static final String ANNA = "5b7e0c1d2a3f4b6c8d9e0f1a2b3c4d01";
 
+    @After
+    public void tearDown() {
+        Screens.end();
+    }
+
     @Test
     public void showsMessagesMarkedReadAndSendsOnlyNonEmptyText() {
         ChatTests.logIn("anna@example.com", "anna-pass-1");
-        Activity screen = Robolectric.buildActivity(ConversationActivity.class,
-                new Intent().putExtra("conversationId", ChatTests.PLANNING)).setup().get();
+        Activity screen = Screens.start(ConversationActivity.class,
+                new Intent().putExtra("conversationId", ChatTests.PLANNING));
         RecyclerView messages = screen.findViewById(R.id.recyclerView);
         EditText text = screen.findViewById(R.id.editText);
         View send = screen.findViewById(R.id.sendButton);

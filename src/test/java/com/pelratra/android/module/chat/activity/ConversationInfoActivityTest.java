@@ -15,14 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelratra.android.Application;
 import com.pelratra.android.R;
+import com.pelratra.android.Screens;
 import com.pelratra.android.Wait;
 import com.pelratra.android.module.chat.ChatTests;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,8 +33,13 @@ import model.chat.entity.ConversationEntity;
 public class ConversationInfoActivityTest {
 
     private static Activity open() {
-        return Robolectric.buildActivity(ConversationInfoActivity.class,
-                new Intent().putExtra("conversationId", ChatTests.PLANNING)).setup().get();
+        return Screens.start(ConversationInfoActivity.class,
+                new Intent().putExtra("conversationId", ChatTests.PLANNING));
+    }
+
+    @After
+    public void tearDown() {
+        Screens.end();
     }
 
     @Test

@@ -15,18 +15,23 @@ import com.pelratra.android.Screens;
 import com.pelratra.android.Wait;
 import com.pelratra.android.module.chat.ChatTests;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateConversationActivityTest {
 
+    @After
+    public void tearDown() {
+        Screens.end();
+    }
+
     @Test
     public void pickingTwoUsersAsksGroupNameAndSavingOpensTheConversation() {
         ChatTests.logIn("anna@example.com", "anna-pass-1");
-        Activity create = Robolectric.buildActivity(CreateConversationActivity.class).setup().get();
+        Activity create = Screens.start(CreateConversationActivity.class);
         RecyclerView users = create.findViewById(R.id.recyclerView);
         EditText groupName = create.findViewById(R.id.groupName);
         Wait.until(() -> users.getChildCount() == 2);

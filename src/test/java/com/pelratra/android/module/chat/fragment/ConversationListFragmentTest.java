@@ -9,12 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelratra.android.MainActivity;
 import com.pelratra.android.R;
+import com.pelratra.android.Screens;
 import com.pelratra.android.Wait;
 import com.pelratra.android.module.chat.ChatTests;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,11 @@ import model.chat.request.CreateConversationRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListFragmentTest {
+
+    @After
+    public void tearDown() {
+        Screens.end();
+    }
 
     @Test
     public void listsNewestMessageFirstNamedAfterPartnerUnreadMarkedEmptyLast() {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelratra.android.R;
+import com.pelratra.android.Screens;
 import com.pelratra.android.Wait;
 import com.pelratra.android.common.utils.StringUtil;
 import com.pelratra.android.module.chat.ChatTests;
@@ -23,19 +24,24 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatSocketClientTest {
 
+    @After
+    public void tearDown() {
+        Screens.end();
+    }
+
     @Test
     public void messageFromAnotherUserAppearsInTheOpenConversationAndTheList() throws Exception {
         RecyclerView conversations = ChatTests.chatList(ChatTests.logIn("anna@example.com", "anna-pass-1"));
-        Activity screen = Robolectric.buildActivity(ConversationActivity.class,
-                new Intent().putExtra("conversationId", ChatTests.PLANNING)).setup().get();
+        Activity screen = Screens.start(ConversationActivity.class,
+                new Intent().putExtra("conversationId", ChatTests.PLANNING));
         RecyclerView messages = screen.findViewById(R.id.recyclerView);
         Wait.until(() -> messages.getChildCount() == 2);
 

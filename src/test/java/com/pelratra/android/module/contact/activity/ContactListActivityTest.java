@@ -15,9 +15,9 @@ import com.pelratra.android.R;
 import com.pelratra.android.Screens;
 import com.pelratra.android.Wait;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -25,13 +25,18 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ContactListActivityTest {
 
+    @After
+    public void tearDown() {
+        Screens.end();
+    }
+
     @Test
     public void startedForResultReturnsChosenNumberOfSearchedContact() {
         Screens.logIn("anna@example.com", "anna-pass-1");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactListActivity.class)
                 .putExtra(ContactListActivity.EXTRA_RETURN_AS_RESULT, true);
-        ContactListActivity activity = Robolectric.buildActivity(ContactListActivity.class, intent).setup().get();
+        ContactListActivity activity = Screens.start(ContactListActivity.class, intent);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         Wait.until(() -> list.getChildCount() == 2);
         Toolbar toolbar = activity.findViewById(R.id.contactListToolbar);

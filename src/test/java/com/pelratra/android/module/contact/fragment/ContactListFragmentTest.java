@@ -76,7 +76,7 @@ public class ContactListFragmentTest {
 
     @After
     public void tearDown() {
-        Sip.stop();
+        Screens.end();
     }
 
     /** Logs anna in and opens the given tab of the contacts page. */

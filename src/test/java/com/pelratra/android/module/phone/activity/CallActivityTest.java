@@ -39,7 +39,7 @@ public class CallActivityTest {
 
     @After
     public void tearDown() {
-        Sip.stop();
+        Screens.end();
     }
 
     private static String text(Activity activity, int id) {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.pelratra.android.R;
+import com.pelratra.android.Screens;
 import com.pelratra.android.Sip;
 
 import org.junit.After;
@@ -26,7 +27,7 @@ public class IncomingCallActivityTest {
 
     @After
     public void tearDown() {
-        Sip.stop();
+        Screens.end();
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.pelratra.android.common.di.component.ApplicationComponent;
 import com.pelratra.android.common.sip.SipService;
 import com.pelratra.android.module.phone.activity.CallActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 public class PhoneFragmentTest {
 
     private final ApplicationComponent app = Application.get().getApplicationComponent();
+
+    @After
+    public void tearDown() {
+        Screens.end();
+    }
 
     @Test
     public void typedNumberIsCalledAndSavedEmptyPadShowsToast() {

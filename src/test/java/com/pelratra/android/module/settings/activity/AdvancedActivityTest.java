@@ -18,9 +18,9 @@ import com.pelratra.android.common.di.component.ApplicationComponent;
 import com.pelratra.android.module.settings.SettingsTab;
 import com.pelratra.android.module.settings.fragment.SettingsFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import model.device.entity.DeviceEntity;
@@ -41,6 +41,11 @@ public class AdvancedActivityTest {
         return ((CompoundButton) advanced.findViewById(id)).isChecked();
     }
 
+    @After
+    public void tearDown() {
+        Screens.end();
+    }
+
     @Test
     public void switchesKeptLocallyAcrossRestartAndClickToDialSentToDevice() {
         AdvancedActivity advanced = open();
@@ -57,7 +62,7 @@ public class AdvancedActivityTest {
         assertTrue(device.getCallForward().isEnabled());
         assertEquals("+31611112222", device.getCallForward().getNumber());
 
-        AdvancedActivity again = Robolectric.buildActivity(AdvancedActivity.class).setup().get();
+        AdvancedActivity again = Screens.start(AdvancedActivity.class);
         assertTrue(checked(again, R.id.use4GSwitchButton));
         assertTrue(checked(again, R.id.stunEnabledButton));
         assertTrue(checked(again, R.id.useGSMSwitchButton));

@@ -13,6 +13,7 @@ import com.pelratra.android.Wait;
 import com.pelratra.android.module.settings.SettingsTab;
 import com.pelratra.android.module.settings.fragment.SettingsFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import model.user.entity.CallForwardEntity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForwardingActivityTest {
+
+    @After
+    public void tearDown() {
+        Screens.end();
+    }
 
     @Test
     public void savingForwardChangesUserOnServerAndScreen() {

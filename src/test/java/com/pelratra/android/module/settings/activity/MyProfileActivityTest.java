@@ -12,6 +12,7 @@ import com.pelratra.android.Wait;
 import com.pelratra.android.module.settings.SettingsTab;
 import com.pelratra.android.module.settings.fragment.SettingsFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import model.user.entity.UserEntity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileActivityTest {
+
+    @After
+    public void tearDown() {
+        Screens.end();
+    }
 
     @Test
     public void savingProfileChangesUserOnServerAndScreen() {

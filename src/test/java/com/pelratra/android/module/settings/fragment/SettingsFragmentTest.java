@@ -39,7 +39,7 @@ public class SettingsFragmentTest {
 
     @After
     public void tearDown() {
-        Sip.stop();
+        Screens.end();
     }
 
     private static int icon(SettingsFragment settings) {

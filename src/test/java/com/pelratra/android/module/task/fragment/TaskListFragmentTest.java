@@ -12,12 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.pelratra.android.MainActivity;
 import com.pelratra.android.R;
+import com.pelratra.android.Screens;
 import com.pelratra.android.Wait;
 import com.pelratra.android.common.sip.SipService;
 import com.pelratra.android.module.task.TaskTests;
 import com.pelratra.android.module.phone.activity.CallActivity;
 import com.pelratra.android.module.task.adapter.TaskListAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,11 @@ public class TaskListFragmentTest {
             if (task.getId().equals(taskId)) return task.getStatus();
         }
         return null;
+    }
+
+    @After
+    public void tearDown() {
+        Screens.end();
     }
 
     @Test
