@@ -62,12 +62,18 @@ public final class Screens {
     /** Logs a seeded user in on the login screen against a fresh back end; ends on the main screen. */
     public static MainActivity logIn(String email, String password) {
         BackendServer.launch().reset();
+        AuthActivity auth = submitLogin(email, password);
+        Wait.until(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        return (MainActivity) next(next(auth));
+    }
+
+    /** Opens the login screen, fills it in for the seeded account and presses the login button. */
+    public static AuthActivity submitLogin(String email, String password) {
         AuthActivity auth = start(AuthActivity.class);
         ((EditText) auth.findViewById(R.id.usernameTextView)).setText(email);
         ((EditText) auth.findViewById(R.id.passwordTextView)).setText(password);
         ((EditText) auth.findViewById(R.id.accountNameTextView)).setText("Molenweg Demo");
         auth.findViewById(R.id.authenticateButton).performClick();
-        Wait.until(() -> shadowOf(auth).peekNextStartedActivity() != null);
-        return (MainActivity) next(next(auth));
+        return auth;
     }
 }

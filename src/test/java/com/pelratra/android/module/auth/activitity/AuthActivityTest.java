@@ -32,15 +32,6 @@ public class AuthActivityTest {
         BackendServer.launch().reset();
     }
 
-    private AuthActivity logIn(String password) {
-        AuthActivity activity = Screens.start(AuthActivity.class);
-        ((EditText) activity.findViewById(R.id.usernameTextView)).setText("anna@example.com");
-        ((EditText) activity.findViewById(R.id.passwordTextView)).setText(password);
-        ((EditText) activity.findViewById(R.id.accountNameTextView)).setText("Molenweg Demo");
-        activity.findViewById(R.id.authenticateButton).performClick();
-        return activity;
-    }
-
     @After
     public void tearDown() {
         Screens.end();
@@ -48,7 +39,7 @@ public class AuthActivityTest {
 
     @Test
     public void loginWithSeededUserReachesMainScreen() {
-        AuthActivity activity = logIn("anna-pass-1");
+        AuthActivity activity = Screens.submitLogin("anna@example.com", "anna-pass-1");
         Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Activity launcher = Screens.next(activity);
@@ -60,7 +51,7 @@ public class AuthActivityTest {
 
     @Test
     public void wrongPasswordHidesLoadingAndKeepsForm() {
-        AuthActivity activity = logIn("wrong");
+        AuthActivity activity = Screens.submitLogin("anna@example.com", "wrong");
         View loading = activity.findViewById(R.id.loadingView);
         assertEquals(View.VISIBLE, loading.getVisibility());
 
