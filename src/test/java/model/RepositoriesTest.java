@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-
 import com.pelratra.android.Wait;
 import com.pelratra.android.common.network.client.NetworkClient;
 import com.pelratra.android.common.utils.JsonStorage;
@@ -34,7 +33,6 @@ import model.device.store.DeviceStore;
 import model.user.entity.UserEntity;
 import model.user.repository.UserRepository;
 import model.user.store.UserStore;
-import rx.Observable;
 
 /** The repositories over the app's NetworkClient, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,19 +53,8 @@ public class RepositoriesTest {
         authRepository = new AuthRepository(authStore, networkClient);
     }
 
-    private static <T> T await(Observable<T> observable) {
-        AtomicReference<Object> result = new AtomicReference<>();
-        observable.subscribe(result::set, result::set);
-        Wait.until(() -> result.get() != null);
-        if (result.get() instanceof Throwable) {
-            throw new AssertionError((Throwable) result.get());
-        }
-        @SuppressWarnings("unchecked") T value = (T) result.get();
-        return value;
-    }
-
     private AuthEntity logIn(String user, String password) {
-        return await(authRepository.authenticate(user, password, "Molenweg Demo"));
+        return Wait.value(authRepository.authenticate(user, password, "Molenweg Demo"));
     }
 
     @Test
@@ -79,11 +66,11 @@ public class RepositoriesTest {
         AccountStore accountStore = new AccountStore(new SharedPreferencesWrapper(
                 PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())), jsonStorage);
         AccountRepository accountRepository = new AccountRepository(accountStore, networkClient);
-        await(accountRepository.setCurrentAccountId(auth.getAccountId()));
-        assertEquals("NL", await(accountRepository.refreshCurrentAccountDetails()).getCountry());
+        Wait.value(accountRepository.setCurrentAccountId(auth.getAccountId()));
+        assertEquals("NL", Wait.value(accountRepository.refreshCurrentAccountDetails()).getCountry());
 
         UserRepository userRepository = new UserRepository(new UserStore(jsonStorage), networkClient);
-        UserEntity user = await(userRepository.getUserDetails(auth.getOwnerId(), auth.getAccountId()));
+        UserEntity user = Wait.value(userRepository.getUserDetails(auth.getOwnerId(), auth.getAccountId()));
         assertEquals("Anna", user.getFirstName());
     }
 
@@ -100,13 +87,13 @@ public class RepositoriesTest {
         DeviceRepository devices = new DeviceRepository(new DeviceStore(jsonStorage), networkClient);
 
         AuthEntity bram = logIn("bram@example.com", "bram-pass-2");
-        DeviceEntity found = await(devices.refreshCurrentDeviceDetails(bram.getOwnerId(), bram.getAccountId()));
+        DeviceEntity found = Wait.value(devices.refreshCurrentDeviceDetails(bram.getOwnerId(), bram.getAccountId()));
         assertEquals("bram202", found.getSipEntity().getUsername());
 
         AuthEntity anna = logIn("anna@example.com", "anna-pass-1");
-        DeviceEntity created = await(devices.refreshCurrentDeviceDetails(anna.getOwnerId(), anna.getAccountId()));
+        DeviceEntity created = Wait.value(devices.refreshCurrentDeviceDetails(anna.getOwnerId(), anna.getAccountId()));
         assertNotEquals("anna201", created.getSipEntity().getUsername());
-        assertEquals(created.getId(), await(devices.refreshCurrentDeviceDetails(anna.getOwnerId(), anna.getAccountId())).getId());
+        assertEquals(created.getId(), Wait.value(devices.refreshCurrentDeviceDetails(anna.getOwnerId(), anna.getAccountId())).getId());
         assertEquals(created.getId(), devices.getCurrentDeviceDetails().getId());
     }
 }

@@ -11,7 +11,6 @@ import android.app.Activity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.pelratra.android.common.di.component.ApplicationComponent;
 import com.pelratra.android.module.auth.activitity.AuthActivity;
 
@@ -24,19 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
-import model.account.entity.AccountEntity;
-import model.user.entity.UserEntity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    private static void storeUser(ApplicationComponent app) {
-        UserEntity anna = new UserEntity();
-        anna.setId("5b7e0c1d2a3f4b6c8d9e0f1a2b3c4d01");
-        anna.setPrivLevel("admin");
-        app.userStore().setCurrentUserEntity(anna);
-        app.accountStore().setCurrentAccountEntity(new Gson().fromJson("{\"id\":\"3f1c2a0e9b8d4c7a8e6f5d4c3b2a1900\"}", AccountEntity.class));
-    }
 
     private static Activity launch() {
         return Screens.next(Screens.start(SplashActivity.class));
@@ -52,7 +41,7 @@ public class MainActivityTest {
         ApplicationComponent app = Application.get().getApplicationComponent();
         assertTrue(Screens.next(launch()) instanceof AuthActivity);
 
-        storeUser(app);
+        Screens.storeSignedInUser();
         app.authStore().setToken("stored-token").subscribe();
         // The phone tab asks for the missing Bluetooth permission, whether or not contacts are granted.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
@@ -72,7 +61,7 @@ public class MainActivityTest {
         BackendServer.launch();
         ApplicationComponent app = Application.get().getApplicationComponent();
         app.authStore().setCredentials("anna@example.com", "anna-pass-1", "Molenweg Demo");
-        storeUser(app);
+        Screens.storeSignedInUser();
 
         Screens.start(MainActivity.class);
         Wait.until(() -> app.authStore().getToken() != null);

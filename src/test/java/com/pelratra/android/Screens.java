@@ -6,6 +6,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.pelratra.android.common.di.component.ApplicationComponent;
 import com.pelratra.android.module.auth.activitity.AuthActivity;
 
 import java.util.ArrayList;
@@ -15,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
+import model.account.entity.AccountEntity;
+import model.user.entity.UserEntity;
 
 /**
  * Follows the app from screen to screen: starts the activity that the given one started. A test
@@ -62,9 +69,7 @@ public final class Screens {
     /** Logs a seeded user in on the login screen against a fresh back end; ends on the main screen. */
     public static MainActivity logIn(String email, String password) {
         BackendServer.launch().reset();
-        AuthActivity auth = submitLogin(email, password);
-        Wait.until(() -> shadowOf(auth).peekNextStartedActivity() != null);
-        return (MainActivity) next(next(auth));
+        return (MainActivity) next(next(submitLogin(email, password)));
     }
 
     /** Opens the login screen, fills it in for the seeded account and presses the login button. */
@@ -75,5 +80,33 @@ public final class Screens {
         ((EditText) auth.findViewById(R.id.accountNameTextView)).setText("Molenweg Demo");
         auth.findViewById(R.id.authenticateButton).performClick();
         return auth;
+    }
+
+    /** Stores anna, admin of the seeded account, as the signed-in user that an earlier login left. */
+    public static void storeSignedInUser() {
+        ApplicationComponent app = Application.get().getApplicationComponent();
+        UserEntity anna = new UserEntity();
+        anna.setId("5b7e0c1d2a3f4b6c8d9e0f1a2b3c4d01");
+        anna.setPrivLevel("admin");
+        app.userStore().setCurrentUserEntity(anna);
+        app.accountStore().setCurrentAccountEntity(new Gson().fromJson("{\"id\":\"3f1c2a0e9b8d4c7a8e6f5d4c3b2a1900\"}", AccountEntity.class));
+    }
+
+    /** The main screen's page of the given type once it has its view, else null. */
+    public static <F extends Fragment> F page(MainActivity main, Class<F> type) {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> type.isInstance(f) && f.getView() != null).map(type::cast).findFirst().orElse(null);
+    }
+
+    /** Turns the main screen to the page with the given tab title and waits for the page's view. */
+    public static <F extends Fragment> F openPage(MainActivity main, int title, Class<F> type) {
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (main.getString(title).equals(pager.getAdapter().getPageTitle(i))) {
+                pager.setCurrentItem(i, false);
+            }
+        }
+        Wait.until(() -> page(main, type) != null);
+        return page(main, type);
     }
 }

@@ -1,8 +1,11 @@
 package com.pelratra.android;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
+
+import rx.Observable;
 
 /**
  * Runs the main looper until a condition holds: the app's network calls run on io threads and
@@ -24,5 +27,17 @@ public final class Wait {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Subscribes and waits for the first value; an error fails the test. */
+    public static <T> T value(Observable<T> observable) {
+        AtomicReference<Object> result = new AtomicReference<>();
+        observable.subscribe(result::set, result::set);
+        until(() -> result.get() != null);
+        if (result.get() instanceof Throwable) {
+            throw new AssertionError((Throwable) result.get());
+        }
+        @SuppressWarnings("unchecked") T value = (T) result.get();
+        return value;
     }
 }

@@ -2,7 +2,6 @@ package com.pelratra.android.module.chat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.pelratra.android.Application;
 import com.pelratra.android.MainActivity;
 import com.pelratra.android.R;
@@ -10,8 +9,6 @@ import com.pelratra.android.Screens;
 import com.pelratra.android.Wait;
 import com.pelratra.android.common.di.component.ApplicationComponent;
 import com.pelratra.android.module.chat.fragment.ConversationListFragment;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import model.chat.repository.ChatRepository;
 
@@ -24,9 +21,7 @@ public final class ChatTests {
 
     public static MainActivity logIn(String email, String password) {
         MainActivity main = Screens.logIn(email, password);
-        AtomicBoolean done = new AtomicBoolean();
-        repository().fetchConversations().subscribe(list -> done.set(true));
-        Wait.until(done::get);
+        Wait.value(repository().fetchConversations());
         return main;
     }
 
@@ -37,17 +32,8 @@ public final class ChatTests {
 
     /** Selects the chat tab of a main screen and returns its conversation list. */
     public static RecyclerView chatList(MainActivity main) {
-        TabLayout tabs = main.findViewById(R.id.tabLayout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (main.getString(R.string.tab_chat).equals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).select();
-            }
-        }
         // Other pages have a recyclerView too: take the chat page's own.
-        Wait.until(() -> main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof ConversationListFragment && f.getView() != null));
-        return main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ConversationListFragment).findFirst().get()
+        return Screens.openPage(main, R.string.tab_chat, ConversationListFragment.class)
                 .getView().findViewById(R.id.recyclerView);
     }
 }

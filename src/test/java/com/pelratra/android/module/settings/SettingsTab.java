@@ -4,10 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.pelratra.android.Application;
 import com.pelratra.android.MainActivity;
 import com.pelratra.android.R;
@@ -15,8 +13,6 @@ import com.pelratra.android.Screens;
 import com.pelratra.android.Wait;
 import com.pelratra.android.common.di.component.ApplicationComponent;
 import com.pelratra.android.module.settings.fragment.SettingsFragment;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,15 +32,7 @@ public final class SettingsTab {
     }
 
     public static SettingsFragment open(MainActivity main) {
-        TabLayout tabs = main.findViewById(R.id.tabLayout);
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
-        ShadowLooper.idleMainLooper();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SettingsFragment) {
-                return (SettingsFragment) fragment;
-            }
-        }
-        throw new AssertionError("no settings tab");
+        return Screens.openPage(main, R.string.tab_settings, SettingsFragment.class);
     }
 
     public static void click(SettingsFragment settings, int row) {
@@ -58,11 +46,7 @@ public final class SettingsTab {
     /** The logged-in user as the stand-in has it now. */
     public static UserEntity serverUser() {
         ApplicationComponent app = Application.get().getApplicationComponent();
-        AtomicReference<UserEntity> user = new AtomicReference<>();
-        new UserRepository(app.userStore(), app.networkClient())
-                .getUserDetails(app.userStore().getCurrentUser().getId(), app.accountStore().getCurrentAccount().getId())
-                .subscribe(user::set);
-        Wait.until(() -> user.get() != null);
-        return user.get();
+        return Wait.value(new UserRepository(app.userStore(), app.networkClient())
+                .getUserDetails(app.userStore().getCurrentUser().getId(), app.accountStore().getCurrentAccount().getId()));
     }
 }

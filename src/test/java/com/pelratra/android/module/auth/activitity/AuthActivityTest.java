@@ -40,7 +40,6 @@ public class AuthActivityTest {
     @Test
     public void loginWithSeededUserReachesMainScreen() {
         AuthActivity activity = Screens.submitLogin("anna@example.com", "anna-pass-1");
-        Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Activity launcher = Screens.next(activity);
         assertTrue(launcher instanceof SplashActivity);

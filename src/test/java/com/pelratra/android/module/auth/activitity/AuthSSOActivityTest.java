@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.google.gson.Gson;
 import com.pelratra.android.Application;
 import com.pelratra.android.MainActivity;
 import com.pelratra.android.R;
@@ -31,8 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.BackendServer;
-import model.account.entity.AccountEntity;
-import model.user.entity.UserEntity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthSSOActivityTest {
@@ -67,7 +64,6 @@ public class AuthSSOActivityTest {
     }
 
     private static void assertSignedInOnMainScreen(Activity sso) {
-        Wait.until(() -> shadowOf(sso).peekNextStartedActivity() != null);
         assertTrue(Screens.next(Screens.next(sso)) instanceof MainActivity);
         ApplicationComponent app = Application.get().getApplicationComponent();
         assertEquals(ACCOUNT, app.accountStore().getCurrentAccount().getId());
@@ -109,11 +105,7 @@ public class AuthSSOActivityTest {
     @Test
     public void expiredSsoTokenIsRenewedWithSavedAccountAndScreenCloses() throws Exception {
         ApplicationComponent app = Application.get().getApplicationComponent();
-        UserEntity anna = new UserEntity();
-        anna.setId(ANNA);
-        anna.setPrivLevel("admin");
-        app.userStore().setCurrentUserEntity(anna);
-        app.accountStore().setCurrentAccountEntity(new Gson().fromJson("{\"id\":\"" + ACCOUNT + "\"}", AccountEntity.class));
+        Screens.storeSignedInUser();
         app.authStore().setSSOAuthentication("azure", ACCOUNT);
         // So that the phone tab starts no permission request over the token renewal screen.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);

@@ -27,7 +27,6 @@ import com.pelratra.android.module.phone.activity.CallActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,8 +37,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import rx.Observable;
-
 @RunWith(RobolectricTestRunner.class)
 public class CDRListFragmentTest {
 
@@ -47,29 +44,13 @@ public class CDRListFragmentTest {
     private MainActivity main;
     private View history;
 
-    private static <T> T await(Observable<T> observable) {
-        AtomicReference<T> result = new AtomicReference<>();
-        observable.subscribe(result::set, Throwable::printStackTrace);
-        Wait.until(() -> result.get() != null);
-        return result.get();
-    }
-
     /** Logs in, forgets the contacts that the main screen's pages loaded, then opens a main screen on the history tab. */
     private void openHistoryAs(String user, String password) {
         Screens.logIn(user, password);
-        await(app.contactStore().clear());
+        Wait.value(app.contactStore().clear());
 
         main = Screens.start(MainActivity.class);
-        TabLayout pages = main.findViewById(R.id.tabLayout);
-        for (int i = 0; i < pages.getTabCount(); i++) {
-            if (pages.getTabAt(i).getText().toString().equals(main.getString(R.string.tab_history))) {
-                pages.getTabAt(i).select();
-            }
-        }
-        Wait.until(() -> main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof CDRListFragment && f.getView() != null));
-        history = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CDRListFragment).findFirst().get().getView();
+        history = Screens.openPage(main, R.string.tab_history, CDRListFragment.class).getView();
     }
 
     /** Each row as "caller > callee direction", once the list has the given size. */
@@ -126,8 +107,7 @@ public class CDRListFragmentTest {
         Sip.pbx.hangup(Sip.dial("0209999999").callId);
         Sip.stop();
 
-        history = Sip.main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CDRListFragment).findFirst().get().getView();
+        history = Screens.page(Sip.main, CDRListFragment.class).getView();
         // Leaving my calls and coming back reloads them: the new call, then anna's two from the seed.
         TabLayout tabs = history.findViewById(R.id.tabLayoutHistory);
         tabs.getTabAt(1).select();

@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelratra.android.MainActivity;
@@ -87,14 +86,7 @@ public class ContactListFragmentTest {
     }
 
     private static Fragment openContacts(MainActivity main, int tab) {
-        ViewPager pager = main.findViewById(R.id.viewPager);
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            if (main.getString(R.string.tab_contacts).equals(pager.getAdapter().getPageTitle(i))) {
-                pager.setCurrentItem(i);
-            }
-        }
-        Fragment fragment = main.getSupportFragmentManager().getFragments().stream()
-                .filter(ContactListFragment.class::isInstance).findFirst().get();
+        Fragment fragment = Screens.openPage(main, R.string.tab_contacts, ContactListFragment.class);
         ((TabLayout) fragment.getView().findViewById(R.id.tabLayoutContacts)).getTabAt(tab).select();
         return fragment;
     }

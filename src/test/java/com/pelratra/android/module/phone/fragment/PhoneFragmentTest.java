@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +61,7 @@ public class PhoneFragmentTest {
         EditText input = root.findViewById(R.id.txt_input);
         input.setText("555123");
         root.findViewById(R.id.btn_selectPositive).performClick();
-        Wait.until(() -> true);
+        ShadowLooper.idleMainLooper();
         assertNotNull(root.findViewById(R.id.txt_input));
 
         input.setText("0612345678");

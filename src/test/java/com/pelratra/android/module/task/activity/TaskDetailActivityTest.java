@@ -18,6 +18,8 @@ import com.pelratra.android.Screens;
 import com.pelratra.android.Wait;
 import com.pelratra.android.module.task.TaskTests;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,8 +73,9 @@ public class TaskDetailActivityTest {
         ((EditText) screen.findViewById(R.id.taskSubjectEditText)).setText("Order tea");
         screen.findViewById(R.id.saveButton).performClick();
         Wait.until(() -> "Order tea".equals(TaskTests.serverTasks().get(3).getSubject()));
-        assertEquals(4, TaskTests.serverTasks().size());
-        assertEquals(created.getId(), TaskTests.serverTasks().get(3).getId());
+        List<TaskEntity> tasks = TaskTests.serverTasks();
+        assertEquals(4, tasks.size());
+        assertEquals(created.getId(), tasks.get(3).getId());
     }
 
     @Test
@@ -93,7 +96,8 @@ public class TaskDetailActivityTest {
         ((EditText) screen.findViewById(R.id.taskDescriptionEditText)).setText("New quote");
         screen.findViewById(R.id.saveButton).performClick();
         Wait.until(() -> "New quote".equals(TaskTests.serverTasks().get(0).getDescription()));
-        assertEquals("Call back Jan Visser", TaskTests.serverTasks().get(0).getSubject());
-        assertEquals("5b7e0c1d2a3f4b6c8d9e0f1a2b3c4d02", TaskTests.serverTasks().get(0).getCreatedBy());
+        TaskEntity edited = TaskTests.serverTasks().get(0);
+        assertEquals("Call back Jan Visser", edited.getSubject());
+        assertEquals("5b7e0c1d2a3f4b6c8d9e0f1a2b3c4d02", edited.getCreatedBy());
     }
 }
