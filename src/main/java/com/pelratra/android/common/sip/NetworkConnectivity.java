@@ -17,6 +17,10 @@ public class NetworkConnectivity extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        mIpSwitchMonitor.onNetworkChanged();
+        // Registering replays the last change as a sticky broadcast; the account has just registered
+        // on that network.
+        if (!isInitialStickyBroadcast()) {
+            mIpSwitchMonitor.onNetworkChanged();
+        }
     }
 }

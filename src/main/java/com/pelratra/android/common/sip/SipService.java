@@ -12,6 +12,7 @@ import com.pelratra.android.Application;
 import com.pelratra.android.R;
 import com.pelratra.android.common.services.NativeCallManager;
 import com.pelratra.android.common.utils.BroadcastReceiverManager;
+import com.pelratra.android.common.utils.PhoneNumberUtils;
 import com.pelratra.android.module.phone.activity.IncomingCallActivity;
 
 import org.pjsip.pjsua2.Account;
@@ -103,9 +104,8 @@ public class SipService extends Service {
         SipCall call = mCall;
         try {
             if (action.equals(ACTION_CALL) && call == null && mAccount.isValid()) {
-                String number = intent.getStringExtra(EXTRA_NUMBER).replaceAll("[^0-9+*#]", "");
                 mCall = new SipCall();
-                mCall.makeCall("sip:" + number + "@" + getString(R.string.sip_server), new CallOpParam(true));
+                mCall.makeCall(sipUri(intent.getStringExtra(EXTRA_NUMBER)), new CallOpParam(true));
             } else if (call != null && action.equals(ACTION_ANSWER)) {
                 call.answer(status(pjsip_status_code.PJSIP_SC_OK));
             } else if (call != null && action.equals(ACTION_HANGUP)) {
@@ -118,7 +118,7 @@ public class SipService extends Service {
                     microphone.startTransmit(call.getAudioMedia(-1));
                 }
             } else if (call != null && action.equals(ACTION_TRANSFER)) {
-                call.xfer("sip:" + intent.getStringExtra(EXTRA_NUMBER) + "@" + getString(R.string.sip_server), new CallOpParam(true));
+                call.xfer(sipUri(intent.getStringExtra(EXTRA_NUMBER)), new CallOpParam(true));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -154,6 +154,11 @@ public class SipService extends Service {
         CallOpParam param = new CallOpParam(true);
         param.setStatusCode(statusCode);
         return param;
+    }
+
+    /** The PBX's SIP URI for a dialed number, cleaned as the dialer cleans it. */
+    private String sipUri(String number) {
+        return "sip:" + PhoneNumberUtils.format(number) + "@" + getString(R.string.sip_server);
     }
 
     /**

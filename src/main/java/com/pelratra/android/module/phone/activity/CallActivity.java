@@ -44,10 +44,11 @@ public class CallActivity extends BaseCallActivity {
     @Override
     protected void onCallStateChanged(int state) {
         binding.callStateLabel.setText(getResources().getStringArray(R.array.call_states)[state]);
-        binding.buttonMute.enable(state == pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED);
-        binding.buttonTransferDialpad.enable(state == pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED);
-        binding.buttonTransferContacts.enable(state == pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED);
-        binding.buttonHangup.enable(state == pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED);
+        boolean answered = state == pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED;
+        binding.buttonMute.enable(answered);
+        binding.buttonTransferDialpad.enable(answered);
+        binding.buttonTransferContacts.enable(answered);
+        binding.buttonHangup.enable(answered);
         if (state == pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED) {
             finish();
         }
