@@ -96,9 +96,9 @@ public class Pbx {
     PbxCall c = new PbxCall(SipMsg.rand() + "@" + HOST, user, fromNumber, false);
     c.addr = regAddr.get(user);
     c.remoteTarget = regContact.get(user);
-    c.localHdr = "<sip:" + fromNumber + "@" + HOST + ":" + getPort() + ">;tag=" + SipMsg.rand();
-    c.remoteHdr = "<sip:" + user + "@" + HOST + ":" + getPort() + ">";
-    c.invite = request(c, "INVITE", 1).add("Contact", "<sip:" + fromNumber + "@" + HOST + ":" + getPort() + ">")
+    c.localHdr = uri(fromNumber) + ";tag=" + SipMsg.rand();
+    c.remoteHdr = uri(user);
+    c.invite = request(c, "INVITE", 1).add("Contact", uri(fromNumber))
         .add("Content-Type", "application/sdp");
     c.invite.body = sdp();
     calls.put(c.callId, c);
@@ -130,7 +130,6 @@ public class Pbx {
         case "CANCEL":
           send(m.response(200, "OK"), src);
           if (c.state.equals(PbxCall.RINGING)) {
-            c.answer.cancel(false);
             send(c.invite.response(487, "Request Terminated").set("To", c.localHdr), src);
             c.code = 487;
             end(c);
@@ -149,9 +148,8 @@ public class Pbx {
       return;
     }
     String user = SipMsg.authParam(auth, "username"), pass = passwords.apply(user);
-    String ha1 = SipMsg.md5(user + ":" + SipMsg.authParam(auth, "realm") + ":" + pass);
-    String ha2 = SipMsg.md5("REGISTER:" + SipMsg.authParam(auth, "uri"));
-    String expected = SipMsg.md5(ha1 + ":" + SipMsg.authParam(auth, "nonce") + ":" + ha2);
+    String expected = SipMsg.digestResponse(user, SipMsg.authParam(auth, "realm"), pass,
+        SipMsg.authParam(auth, "nonce"), "REGISTER", SipMsg.authParam(auth, "uri"));
     if (pass == null || !expected.equals(SipMsg.authParam(auth, "response"))) {
       send(m.response(403, "Forbidden"), src);
       return;
@@ -180,12 +178,10 @@ public class Pbx {
       synchronized (this) {
         if (!c.state.equals(PbxCall.RINGING)) return;
         SipMsg ok = m.response(200, "OK").set("To", c.localHdr)
-            .add("Contact", "<sip:" + c.number + "@" + HOST + ":" + getPort() + ">").add("Content-Type", "application/sdp");
+            .add("Contact", uri(c.number)).add("Content-Type", "application/sdp");
         ok.body = sdp();
         send(ok, src);
-        c.code = 200;
-        c.answered = System.currentTimeMillis();
-        c.state = PbxCall.CONFIRMED;
+        confirm(c, 200);
       }
     }, ANSWER_DELAY_MS, TimeUnit.MILLISECONDS);
   }
@@ -196,13 +192,9 @@ public class Pbx {
       c.remoteHdr = r.get("To");
       c.remoteTarget = SipMsg.uriOf(r.get("Contact"));
       send(request(c, "ACK", 1), c.addr);
-      c.code = r.code();
-      c.answered = System.currentTimeMillis();
-      c.state = PbxCall.CONFIRMED;
+      confirm(c, r.code());
     } else {
-      SipMsg ack = SipMsg.request("ACK", c.invite.uri()).add("Via", c.invite.get("Via")).add("Max-Forwards", "70")
-          .add("From", c.localHdr).add("To", r.get("To")).add("Call-ID", c.callId).add("CSeq", "1 ACK");
-      send(ack, c.addr);
+      send(c.invite.inviteTransaction("ACK", r.get("To")), c.addr);
       c.code = r.code();
       end(c);
     }
@@ -219,10 +211,21 @@ public class Pbx {
     end(c);
   }
 
+  private void confirm(PbxCall c, int code) {
+    c.code = code;
+    c.answered = System.currentTimeMillis();
+    c.state = PbxCall.CONFIRMED;
+  }
+
   private void end(PbxCall c) {
     c.ended = System.currentTimeMillis();
     c.state = PbxCall.ENDED;
     if (c.answer != null) c.answer.cancel(false);
+  }
+
+  /** The name-addr of user at the PBX. */
+  private String uri(String user) {
+    return "<sip:" + user + "@" + HOST + ":" + getPort() + ">";
   }
 
   private SipMsg request(PbxCall c, String method, int cseq) {

@@ -64,9 +64,7 @@ final class Dialog {
       remoteHdr = r.get("To");
       setState(PJSIP_INV_STATE_EARLY);
     } else if (code >= 300) {
-      SipMsg ack = SipMsg.request("ACK", invite.uri()).add("Via", invite.get("Via")).add("Max-Forwards", "70")
-          .add("From", localHdr).add("To", r.get("To")).add("Call-ID", callId).add("CSeq", cseq + " ACK");
-      ep.send(ack, peer);
+      ep.send(invite.inviteTransaction("ACK", r.get("To")), peer);
       setState(PJSIP_INV_STATE_DISCONNECTED);
     } else {
       remoteHdr = r.get("To");
@@ -77,9 +75,7 @@ final class Dialog {
         setState(PJSIP_INV_STATE_DISCONNECTED);
         return;
       }
-      media = true;
-      owner.onCallMediaState(new OnCallMediaStateParam());
-      setState(PJSIP_INV_STATE_CONNECTING);
+      mediaUp();
       setState(PJSIP_INV_STATE_CONFIRMED);
     }
   }
@@ -111,9 +107,7 @@ final class Dialog {
     if (code < 200) {
       setState(PJSIP_INV_STATE_EARLY);
     } else if (code < 300) {
-      media = true;
-      owner.onCallMediaState(new OnCallMediaStateParam());
-      setState(PJSIP_INV_STATE_CONNECTING);
+      mediaUp();
     } else {
       setState(PJSIP_INV_STATE_DISCONNECTED);
     }
@@ -129,9 +123,7 @@ final class Dialog {
     } else if (uac) {
       if (cancelling) return;
       cancelling = true;
-      SipMsg cancel = SipMsg.request("CANCEL", invite.uri()).add("Via", invite.get("Via")).add("Max-Forwards", "70")
-          .add("From", localHdr).add("To", invite.get("To")).add("Call-ID", callId).add("CSeq", cseq + " CANCEL");
-      ep.sendRequest(cancel, peer, r -> {
+      ep.sendRequest(invite.inviteTransaction("CANCEL", invite.get("To")), peer, r -> {
         if (r.timeout && state != PJSIP_INV_STATE_DISCONNECTED) setState(PJSIP_INV_STATE_DISCONNECTED); // nobody there: end locally
       });
     } else {
@@ -167,6 +159,13 @@ final class Dialog {
       r.body = ep.sdp();
     }
     return r;
+  }
+
+  /** The call is answered: its audio is up, the ACK still to come. */
+  private void mediaUp() {
+    media = true;
+    owner.onCallMediaState(new OnCallMediaStateParam());
+    setState(PJSIP_INV_STATE_CONNECTING);
   }
 
   private void setState(int s) {

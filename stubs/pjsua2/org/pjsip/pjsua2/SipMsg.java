@@ -28,6 +28,12 @@ public final class SipMsg {
     return m;
   }
 
+  /** A request of this INVITE's own transaction (CANCEL, or the ACK of a non-2xx answer). */
+  public SipMsg inviteTransaction(String method, String to) {
+    return request(method, uri()).add("Via", get("Via")).add("Max-Forwards", "70").add("From", get("From"))
+        .add("To", to).add("Call-ID", get("Call-ID")).add("CSeq", get("CSeq").split(" ")[0] + " " + method);
+  }
+
   public static SipMsg parse(String s) {
     SipMsg m = new SipMsg();
     int end = s.indexOf("\r\n\r\n");
@@ -146,9 +152,14 @@ public final class SipMsg {
       String cnonce = rand();
       v += ", qop=auth, nc=00000001, cnonce=\"" + cnonce + "\", response=\"" + md5(ha1 + ":" + nonce + ":00000001:" + cnonce + ":auth:" + ha2) + "\"";
     } else {
-      v += ", response=\"" + md5(ha1 + ":" + nonce + ":" + ha2) + "\"";
+      v += ", response=\"" + digestResponse(user, realm, pass, nonce, method, uri) + "\"";
     }
     return opaque == null ? v : v + ", opaque=\"" + opaque + "\"";
+  }
+
+  /** The Digest MD5 response without qop. */
+  public static String digestResponse(String user, String realm, String pass, String nonce, String method, String uri) {
+    return md5(md5(user + ":" + realm + ":" + pass) + ":" + nonce + ":" + md5(method + ":" + uri));
   }
 
   public static String md5(String s) {
