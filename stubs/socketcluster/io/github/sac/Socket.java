@@ -45,6 +45,12 @@ public class Socket {
         this.authToken = authToken;
     }
 
+    public void disconnect() {
+        if (ws != null) {
+            ws.disconnect();
+        }
+    }
+
     public void connectAsync() {
         try {
             ws = new WebSocketFactory().createSocket(url);

@@ -74,6 +74,7 @@ public class ContactStore {
     public Observable<Boolean> clear() {
         return Observable.create(subscriber -> {
             contactListById = new HashMap<>();
+            contactListByPhoneNumber = new HashMap<>();
 
             subscriber.onNext(true);
             subscriber.onCompleted();

@@ -31,8 +31,14 @@ public final class Screens {
 
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
-    /** Builds a screen and brings it up to resumed, as Android starts it. */
+    /**
+     * Builds a screen and brings it up to resumed, as Android starts it. An exception that reaches
+     * the main thread's handler ends the app on a device; here it fails the test.
+     */
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError("the app crashed", e);
+        });
         ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
         started.add(screen);
         return screen.get();
@@ -52,6 +58,11 @@ public final class Screens {
         }
         started.clear();
         Sip.stop();
+    }
+
+    /** The user leaves the screen and comes back to it, without it being made anew. */
+    public static void leaveAndReturn(Activity screen) {
+        started.stream().filter(c -> c.get() == screen).findFirst().get().pause().stop().restart().resume();
     }
 
     public static Activity next(Activity from) {

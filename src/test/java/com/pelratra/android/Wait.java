@@ -29,6 +29,12 @@ public final class Wait {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Runs the main looper for the given time, so answers that come in it are handled. */
+    public static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        until(() -> System.currentTimeMillis() > end);
+    }
+
     /** Subscribes and waits for the first value; an error fails the test. */
     public static <T> T value(Observable<T> observable) {
         AtomicReference<Object> result = new AtomicReference<>();

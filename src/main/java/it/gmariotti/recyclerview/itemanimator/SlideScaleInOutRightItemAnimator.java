@@ -55,12 +55,11 @@ public class SlideScaleInOutRightItemAnimator extends BaseItemAnimator {
                         // listener first keeps this callback from running again on a later
                         // animation of the same view.
                         animation.setListener(null);
-                        // Only alpha is restored here. Scale and translation are left at their
-                        // off-screen end values.
+                        // Alpha, scale and translation are restored, so a recycled row shows.
                         ViewCompat.setAlpha(view, 1);
-                        ViewCompat.setScaleX(view, 0);
-                        ViewCompat.setScaleY(view, 0);
-                        ViewCompat.setTranslationX(view,mRecyclerView.getLayoutManager().getWidth());
+                        ViewCompat.setScaleX(view, 1);
+                        ViewCompat.setScaleY(view, 1);
+                        ViewCompat.setTranslationX(view, 0);
                         dispatchRemoveFinished(holder);
                         mRemoveAnimations.remove(holder);
                         dispatchFinishedWhenDone();

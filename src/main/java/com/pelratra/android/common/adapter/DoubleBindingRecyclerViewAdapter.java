@@ -104,10 +104,11 @@ public abstract class DoubleBindingRecyclerViewAdapter<T, B1 extends ViewDataBin
 
   public void setItems(Collection<T> items) {
     // Clears and refills the same list, so a list obtained earlier from getItems sees the new
-    // contents.
+    // contents. The new items are copied first, as they may be that same list.
+    List<T> newItems = items == null ? null : new ArrayList<>(items);
     this.items.clear();
-    if (items != null) {
-      this.items.addAll(items);
+    if (newItems != null) {
+      this.items.addAll(newItems);
     }
     notifyDataSetChanged();
   }

@@ -47,6 +47,8 @@ public class AudioStateChangeReceiver extends BroadcastReceiver {
 
       BluetoothProfile.ServiceListener bluetoothProfileListener = new BluetoothProfile.ServiceListener() {
         public void onServiceConnected(int profile, BluetoothProfile proxy) {
+          // Kept first, so the next fetch closes it even when the name can't be read.
+          sBluetoothProfile = proxy;
           List<BluetoothDevice> devices = proxy.getConnectedDevices();
           // Only the first connected device's name is recorded; with none connected the previous
           // name is kept.
@@ -57,7 +59,6 @@ public class AudioStateChangeReceiver extends BroadcastReceiver {
             }
             AppState.lastConnectedBluetoothHeadsetName = devices.get(0).getName();
           }
-          sBluetoothProfile = proxy;
         }
 
         public void onServiceDisconnected(int profile) {

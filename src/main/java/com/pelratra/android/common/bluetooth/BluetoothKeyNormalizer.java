@@ -38,11 +38,13 @@ public class BluetoothKeyNormalizer {
   }
 
   /**
-   * Replaces the shared static table, so customAliases changes the mapping for every instance.
+   * The table this instance normalizes with; the shared default table stays as it is.
    */
+  private final SparseArray<Integer[]> mAliases;
+
   private BluetoothKeyNormalizer(SparseArray aliases) {
     //noinspection unchecked
-    sAliases = aliases;
+    mAliases = aliases;
   }
 
   public static BluetoothKeyNormalizer defaultAliases() {
@@ -58,14 +60,14 @@ public class BluetoothKeyNormalizer {
    * null.
    */
   public Integer normalize(int keyCode) {
-    Integer[] aliases = sAliases.get(keyCode);
+    Integer[] aliases = mAliases.get(keyCode);
     if (aliases != null) {
       return keyCode;
     }
 
-    for (int i = 0; i < sAliases.size(); i++) {
-      if (Arrays.asList(sAliases.valueAt(i)).contains(keyCode)) {
-        return sAliases.keyAt(i);
+    for (int i = 0; i < mAliases.size(); i++) {
+      if (Arrays.asList(mAliases.valueAt(i)).contains(keyCode)) {
+        return mAliases.keyAt(i);
       }
     }
 

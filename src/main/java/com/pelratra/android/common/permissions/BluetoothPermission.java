@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -18,11 +19,13 @@ public class BluetoothPermission {
 
     /**
      * Only BLUETOOTH_CONNECT is checked; grants of the other two entries in mPermissions are not
-     * checked here.
+     * checked here. Before Android 12 there is no BLUETOOTH_CONNECT, and Bluetooth needs no
+     * runtime grant.
      */
     public static boolean hasPermission(Context context)
     {
-        return ContextCompat.checkSelfPermission(context, mPermissionToCheck) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                || ContextCompat.checkSelfPermission(context, mPermissionToCheck) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void askForPermission(final Activity activity)

@@ -37,7 +37,7 @@ public class BatteryOptimizationManager
         intent.setAction(intentAction);
 
         // The request dialog needs to know which package it is about
-        if (!isIgnoringBatteryOptimization()) {
+        if (intentAction.equals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)) {
             intent.setData(Uri.parse("package:" + context.getPackageName()));
         }
 

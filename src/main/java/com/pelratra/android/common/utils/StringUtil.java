@@ -80,11 +80,11 @@ public class StringUtil {
     }
 
     /**
-     * "Ada Lovelace" gives "AL" and "Ada" gives "Aa". A name of at most one character (an unnamed
-     * chat has "") is returned unchanged.
+     * "Ada Lovelace" gives "AL" and "Ada" gives "Aa"; spaces around the name count as no word. A
+     * name of at most one character (an unnamed chat has "") is returned unchanged.
      */
     public static String stringToAbbr(String name) {
-        String[] split = name.split(" ");
+        String[] split = name.trim().split(" ");
         if (name.length() <= 1) {
             return name;
         }

@@ -11,8 +11,9 @@ import java.net.HttpURLConnection;
 import model.authenticate.repository.AuthRepository;
 
 /**
- * On a 403 this refreshes the auth token and repeats the request with the new X-Auth-Token header,
- * but the caller always receives the original 403 response.
+ * On a 403 this refreshes the auth token, repeats the request with the new X-Auth-Token header and
+ * hands the caller the repeated request's response. If the refresh or the retry fails, the caller
+ * receives the original 403 response.
  */
 public class AuthenticationInterceptor implements Interceptor {
     @Override
@@ -22,21 +23,25 @@ public class AuthenticationInterceptor implements Interceptor {
         if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
             AuthRepository repository = new AuthRepository(Application.get().getApplicationComponent().authStore(),
                                                            Application.get().getApplicationComponent().networkClient());
-            repository.refreshAuthToken().subscribe(authEntity -> {
+            Response[] retried = {response};
+            // Blocking, so the retry's response is there before this returns.
+            repository.refreshAuthToken().toBlocking().subscribe(authEntity -> {
                 Request modifiedRequest = request
                         .newBuilder()
-                        .header("X-Auth-Token", authEntity.getLanguage())
+                        .header("X-Auth-Token", repository.getToken())
                         .build();
                 try {
                     // Repeat the request with new header
-                    chain.proceed(modifiedRequest);
+                    retried[0] = chain.proceed(modifiedRequest);
+                    response.body().close();
                 } catch (IOException e) {
-                    // A failed retry is only printed; it never reaches the caller.
+                    // A failed retry is only printed; the caller gets the original response.
                     e.printStackTrace();
                 }
             }, throwable -> {
                 throwable.printStackTrace();
             });
+            return retried[0];
         }
         return response;
     }

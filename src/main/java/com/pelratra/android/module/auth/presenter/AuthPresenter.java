@@ -77,25 +77,31 @@ public class AuthPresenter extends BasePresenter<AuthPresenter.ViewInterface> {
 
 
                             throwable -> {
-                              getView().hideLoading();
+                              if (getView() != null) getView().hideLoading();
                               throwable.printStackTrace();
                             });
                   }, throwable -> {
-                    getView().hideLoading();
+                    if (getView() != null) getView().hideLoading();
                     throwable.printStackTrace();
                   }), throwable -> {
-                getView().hideLoading();
+                if (getView() != null) getView().hideLoading();
                 throwable.printStackTrace();
               });
 
-        }, throwable -> getView().hideLoading());
+        }, throwable -> {
+          if (getView() != null) getView().hideLoading();
+          throwable.printStackTrace();
+        });
   }
 
 
   // Navigation
 
   public void showScreenForUri(Uri uri) {
-    // This needs an attached view, because getView() is dereferenced without a check.
+    // Without an attached view there is no screen to open it from.
+    if (getView() == null) {
+      return;
+    }
     getRouter().openUri(getView().getParentActivity(), uri);
   }
 

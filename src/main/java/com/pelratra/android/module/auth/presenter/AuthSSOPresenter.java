@@ -145,13 +145,13 @@ public class AuthSSOPresenter extends BasePresenter<AuthSSOPresenter.ViewInterfa
                     getView().getParentView().finish();
                   }
                 }, throwable -> {
-                  getView().hideLoading();
+                  if (getView() != null) getView().hideLoading();
                   throwable.printStackTrace();
                 }), throwable -> {
-              getView().hideLoading();
+              if (getView() != null) getView().hideLoading();
               throwable.printStackTrace();
             }), throwable -> {
-          getView().hideLoading();
+          if (getView() != null) getView().hideLoading();
           throwable.printStackTrace();
         });
   }
@@ -160,7 +160,10 @@ public class AuthSSOPresenter extends BasePresenter<AuthSSOPresenter.ViewInterfa
   // Navigation
 
   public void showScreenForUri(Uri uri) {
-    // This needs an attached view, because getView() is dereferenced without a check.
+    // Without an attached view there is no screen to open it from.
+    if (getView() == null) {
+      return;
+    }
     getRouter().openUri(getView().getParentActivity(), uri);
   }
 

@@ -207,12 +207,12 @@ public class CDRListPresenter extends BasePresenter<CDRListPresenter.ViewInterfa
         mediaPlayer.reset();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        // prepare() loads the source synchronously before start(). Any failure is only printed,
-        // and no dialog appears.
+        // prepareAsync() loads the source off the main thread and playback starts once it is
+        // prepared. A failure to set the source is only printed, and no dialog appears.
         try {
             mediaPlayer.setDataSource(mediaRecordingURL);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+            mediaPlayer.prepareAsync();
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getView().getParentActivity());
             builder

@@ -95,11 +95,10 @@ public class ConversationListFragment extends BaseFragment implements Conversati
     @Override
     public void onDestroy() {
 
-        // Pairs with the register call in onViewCreated.
-        this.getApplicationComponent().eventBus().unregister(this);
-
         // onDestroy can run without onViewCreated having assigned a presenter.
         if (this.presenter != null) {
+            // Pairs with the register call in onViewCreated, which also assigned the presenter.
+            this.getApplicationComponent().eventBus().unregister(this);
             this.presenter.detachView();
             this.presenter = null;
         }
@@ -210,6 +209,7 @@ public class ConversationListFragment extends BaseFragment implements Conversati
                 .applicationComponent(this.getApplicationComponent())
                 .activityModule(new ActivityModule(getActivity()))
                 .build();
+        this.accountRepository = this.accountComponent.accountRepository();
     }
 
     @Override

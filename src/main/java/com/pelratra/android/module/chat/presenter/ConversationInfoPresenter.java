@@ -183,6 +183,9 @@ public class ConversationInfoPresenter extends BasePresenter<ConversationInfoPre
 
         this.chatRepository.updateConversation(this.conversationId, createConversationRequest)
                 .subscribe((ConversationEntity conversation) -> {
+                    if (this.getView() == null) {
+                        return;
+                    }
                     Intent intent = new Intent(this.getView().getParentActivity(), ConversationActivity.class);
                     intent.putExtra("conversationId", conversation.getId());
                     // On success the host activity is finished.

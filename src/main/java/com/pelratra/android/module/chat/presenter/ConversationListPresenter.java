@@ -106,9 +106,8 @@ public class ConversationListPresenter extends BasePresenter<ConversationListPre
             return;
         }
 
-        // position is resolved against conversationItems, not filteredConversationItems. The two
-        // match only while no search query is set.
-        ConversationViewModel conversationViewModel = this.conversationItems.get(position);
+        // position is a row of the shown list, which is filtered while a search query is set.
+        ConversationViewModel conversationViewModel = this.filteredConversationItems.get(position);
         if (conversationViewModel == null) {
             return;
         }
@@ -142,11 +141,11 @@ public class ConversationListPresenter extends BasePresenter<ConversationListPre
                 this.processConversationEntities();
             }, (Throwable t) -> {
                 t.printStackTrace();
-                this.getView().showLoading(false);
+                if (this.getView() != null) this.getView().showLoading(false);
             });
         }, (Throwable t) -> {
             t.printStackTrace();
-            this.getView().showLoading(false);
+            if (this.getView() != null) this.getView().showLoading(false);
         });
     }
 

@@ -246,6 +246,9 @@ public class ConversationPresenter extends BasePresenter<ConversationPresenter.V
                         needsRefresh = false;
                         isSending = false;
                         refreshConversationMessages();
+                        if (getView() == null) {
+                            return;
+                        }
                         getView().setEditText("");
                         getView().setButtonEnabled(true);
                     },
@@ -273,8 +276,8 @@ public class ConversationPresenter extends BasePresenter<ConversationPresenter.V
     }
 
     /**
-     * The read flag is passed as false. isReceived is true when the owner id differs from the
-     * current user's id.
+     * The read flag is true when the current user's id is among the message's readers. isReceived
+     * is true when the owner id differs from the current user's id.
      */
     private ConversationMessageViewModel createViewModelForConversationMessage(ConversationMessageEntity conversationMessageEntity) {
         boolean isReceived;
@@ -282,7 +285,7 @@ public class ConversationPresenter extends BasePresenter<ConversationPresenter.V
         ConversationMessageViewModel viewModel = new ConversationMessageViewModel(
                 conversationMessageEntity,
                 users.get(conversationMessageEntity.getOwnerId()),
-                false);
+                conversationMessageEntity.getReadBy().contains(userEntity.getId()));
         isReceived = !userEntity.getId().equals(conversationMessageEntity.getOwnerId());
         viewModel.setIsReceived(isReceived);
         return viewModel;

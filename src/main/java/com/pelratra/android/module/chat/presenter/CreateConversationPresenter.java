@@ -134,6 +134,9 @@ public class CreateConversationPresenter extends BasePresenter<CreateConversatio
         request.setMembers(selectedUsers);
         chatRepository.createConversation(request).subscribe(
                 conversationEntity -> {
+                    if (getView() == null) {
+                        return;
+                    }
                     Intent myIntent = new Intent(getView().getParentActivity(), ConversationActivity.class);
                     myIntent.putExtra("conversationId", conversationEntity.getId());
                     // Closes the creation screen before opening the new conversation, so going

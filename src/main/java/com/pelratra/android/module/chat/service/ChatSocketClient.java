@@ -94,7 +94,7 @@ public class ChatSocketClient {
     }
 
     /**
-     * Only the user channel is unsubscribed here; this method does not close the socket itself.
+     * Unsubscribes the user channel and closes the socket.
      */
     public void disconnect() {
 
@@ -103,6 +103,7 @@ public class ChatSocketClient {
         if(userSocketChannel != null) {
             userSocketChannel.unsubscribe();
         }
+        socket.disconnect();
     }
 
     private void subscribeToChannels() {

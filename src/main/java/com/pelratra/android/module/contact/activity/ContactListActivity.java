@@ -66,7 +66,7 @@ public class ContactListActivity extends BaseActivity implements
 
     Intent intent;
 
-    ConnectivityHelper mConnectivityHelper;
+    ConnectivityHelper mConnectivityHelper = new ConnectivityHelper();
 
     JsonStorage mJsonStorage;
 
@@ -137,9 +137,8 @@ public class ContactListActivity extends BaseActivity implements
         // The spinner stays visible until setItems or showLoading(false) clears it.
         binding.refreshLayout.setRefreshing(true);
 
-        // The view is attached before the timer and the first refresh are started.
+        // The view is attached before the first refresh is started.
         this.presenter.attachView(this);
-        this.presenter.scheduleTimer();
         this.presenter.refreshContactItems();
         initializeTabs();
     }
@@ -158,6 +157,8 @@ public class ContactListActivity extends BaseActivity implements
     @Override
     public void onStart() {
         super.onStart();
+        // Each onStart creates a new Timer, and onStop cancels it.
+        this.presenter.scheduleTimer();
     }
 
     @Override
@@ -284,6 +285,7 @@ public class ContactListActivity extends BaseActivity implements
                 .applicationComponent(getApplicationComponent())
                 .activityModule(new ActivityModule(this))
                 .build();
+        this.accountRepository = this.accountComponent.accountRepository();
     }
 
     @Override

@@ -311,6 +311,7 @@ public class ContactListFragment extends BaseFragment implements ContactListPres
                 .applicationComponent(getApplicationComponent())
                 .activityModule(new ActivityModule(getActivity()))
                 .build();
+        this.accountRepository = this.accountComponent.accountRepository();
     }
 
     // endregion

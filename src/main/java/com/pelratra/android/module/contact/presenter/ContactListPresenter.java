@@ -221,14 +221,15 @@ public class ContactListPresenter extends BasePresenter<ContactListPresenter.Vie
                 this.contactItems.clear();
                 this.remoteContacts = contacts;
 
-                // Users are fetched only after remote contacts succeed. A failure here is only
-                // logged.
+                // Users are fetched only after remote contacts succeed. A failure here redraws the
+                // view, as below.
                 userRepository.updateAllUsers(Application.get().getApplicationComponent().accountStore().getCurrentAccount().getId())
                     .subscribe(users -> {
                         this.users = users;
                         processContactEntities();
                     }, (e) -> {
                         e.printStackTrace();
+                        updateView();
                     });
             }, (e) -> {
                 e.printStackTrace();

@@ -62,7 +62,7 @@ public class PhoneActivity extends BaseActivity implements PhonePresenter.ViewIn
     private FragmentPhoneBinding binding;
     Intent intent;
 
-    ConnectivityHelper mConnectivityHelper;
+    ConnectivityHelper mConnectivityHelper = new ConnectivityHelper();
     JsonStorage mJsonStorage;
 
     DialHelper mDialHelper;
@@ -72,6 +72,8 @@ public class PhoneActivity extends BaseActivity implements PhonePresenter.ViewIn
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.fragment_phone);
+
+        initializeInjector();
 
         //Presenter setup
         presenter = new PhonePresenter(getRouter(), accountRepository, deviceRepository);
@@ -195,6 +197,7 @@ public class PhoneActivity extends BaseActivity implements PhonePresenter.ViewIn
                 .applicationComponent(getApplicationComponent())
                 .activityModule(new ActivityModule(this))
                 .build();
+        this.accountRepository = this.accountComponent.accountRepository();
     }
 
     @Override

@@ -228,13 +228,14 @@ public class TaskListFragment extends BaseFragment implements TaskListPresenter.
 	}
 
 	/**
-	 * The component is kept only to be returned by getComponent().
+	 * The component is kept to be returned by getComponent() and gives the account repository.
 	 */
 	private void initializeInjector() {
 		accountComponent = DaggerAccountComponent.builder()
 				.applicationComponent(getApplicationComponent())
 				.activityModule(new ActivityModule(getActivity()))
 				.build();
+		accountRepository = accountComponent.accountRepository();
 	}
 
 	@Override

@@ -80,8 +80,9 @@ public class TaskDetailPresenter extends BasePresenter<TaskDetailPresenter.ViewI
 
 	public void refreshUsers() {
         // A new list rather than clear(), so a list already passed to setUsers is not changed
-        // underneath the view.
-        users = new ArrayList<>();
+        // underneath the view. Each call's answer fills its own list.
+        ArrayList<UserViewModel> users = new ArrayList<>();
+        this.users = users;
 
         // Requires a current account; its id selects whose users are loaded.
         AccountEntity accountEntity = accountRepository.getCurrentAccountDetails();
@@ -98,7 +99,7 @@ public class TaskDetailPresenter extends BasePresenter<TaskDetailPresenter.ViewI
             }
 
             getView().setUsers(users);
-        });
+        }, Throwable::printStackTrace);
 	}
 
 	public void didClickSaveButton(String subject, String description, String assignedTo, String phoneNumber, String dueDate) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import com.pelratra.android.Application;
 import com.pelratra.android.MainActivity;
 import com.pelratra.android.R;
 import com.pelratra.android.Screens;
@@ -58,5 +59,17 @@ public class AuthActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("wrong",
                 ((EditText) activity.findViewById(R.id.passwordTextView)).getText().toString());
+    }
+
+    @Test
+    public void leavingWhileTheLoginAnswersNeitherCrashesNorMovesOn() {
+        AuthActivity wrong = Screens.submitLogin("anna@example.com", "wrong");
+        AuthActivity right = Screens.submitLogin("anna@example.com", "anna-pass-1");
+        Screens.end();
+
+        Wait.until(() -> Application.get().getApplicationComponent().userStore().getCurrentUser() != null);
+        Wait.idle(500);
+        assertNull(shadowOf(right).getNextStartedActivity());
+        assertNull(shadowOf(wrong).getNextStartedActivity());
     }
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
@@ -93,6 +94,16 @@ public class AuthSSOActivityTest {
         assertNull(shadowOf(sso).peekNextStartedActivity());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertSignedInOnMainScreen(sso);
+    }
+
+    @Test
+    public void leavingWhileTheAccountLoadsNeitherCrashesNorMovesOn() throws Exception {
+        Activity sso = postAccounts(ssoScreen(), "");
+        // The page's message is handled: the account is selected and its details requested.
+        ShadowLooper.idleMainLooper();
+        Screens.end();
+        Wait.until(() -> Application.get().getApplicationComponent().userStore().getCurrentUser() != null);
+        assertNull(shadowOf(sso).getNextStartedActivity());
     }
 
     @Test

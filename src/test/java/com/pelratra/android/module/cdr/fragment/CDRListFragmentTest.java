@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
@@ -148,8 +149,11 @@ public class CDRListFragmentTest {
 
         String url = String.format("https://recordings.voiceapp.example/v1/accounts/%s/recordings/%s/preview?token=%s",
                 app.accountStore().getCurrentAccount().getId(), "rec-cd0a1b2c3d4e5f60718293a4b5c6d701.mp3", app.authStore().getToken());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 300));
+        long before = SystemClock.uptimeMillis();
         click(tapRow(1), AlertDialog.BUTTON_NEUTRAL);
+        // The recording is prepared off the main thread: the screen does not wait for it.
+        assertTrue(SystemClock.uptimeMillis() - before < 300);
         AlertDialog playing = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(playing.isShowing());
         assertEquals("Pause", playing.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.SearchView;
 
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pelratra.android.R;
 import com.pelratra.android.Screens;
+import com.pelratra.android.Sip;
 import com.pelratra.android.Wait;
 
 import org.junit.After;
@@ -48,5 +51,22 @@ public class ContactListActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(ContactListActivity.RESULT_DIALED_NUMBER, shadowOf(activity).getResultCode());
         assertEquals("0301234567", shadowOf(activity).getResultIntent().getStringExtra("DIALED_NUMBER"));
+    }
+
+    private static int presenceIcon(RecyclerView list, int row) {
+        return shadowOf(((ImageView) list.getChildAt(row).findViewById(R.id.userPresenceIcon)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void presenceIsRefreshedAgainWhenTheUserComesBack() {
+        Sip.register();
+        ContactListActivity activity = Screens.start(ContactListActivity.class);
+        ((TabLayout) activity.findViewById(R.id.tabLayoutContacts)).getTabAt(3).select();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        Sip.until(() -> list.getChildCount() == 3 && presenceIcon(list, 0) == R.drawable.ic_check_box_black);
+
+        Sip.dial("0201234567");
+        Screens.leaveAndReturn(activity);
+        Sip.until(() -> presenceIcon(list, 0) == R.drawable.ic_phone_black);
     }
 }

@@ -1,6 +1,7 @@
 package com.pelratra.android.module.task.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.BackendServer;
 import model.task.entity.TaskEntity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +101,17 @@ public class TaskDetailActivityTest {
         TaskEntity edited = TaskTests.serverTasks().get(0);
         assertEquals("Call back Jan Visser", edited.getSubject());
         assertEquals("5b7e0c1d2a3f4b6c8d9e0f1a2b3c4d02", edited.getCreatedBy());
+    }
+
+    @Test
+    public void formStaysOpenWhenTheUsersCannotBeLoaded() {
+        MainActivity main = TaskTests.logInAndOpenTasks("bram@example.com", "bram-pass-2");
+        BackendServer.launch().stop();
+        ((Toolbar) TaskTests.page(main).findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_add_task, 0);
+        TaskDetailActivity screen = (TaskDetailActivity) Screens.next(main);
+
+        Wait.idle(500);
+        assertFalse(screen.isFinishing());
+        BackendServer.launch();
     }
 }
