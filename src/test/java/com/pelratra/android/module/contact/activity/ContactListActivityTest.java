@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ImageView;
 import android.widget.SearchView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -17,6 +16,7 @@ import com.pelratra.android.R;
 import com.pelratra.android.Screens;
 import com.pelratra.android.Sip;
 import com.pelratra.android.Wait;
+import com.pelratra.android.module.contact.fragment.ContactListFragmentTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,20 +53,16 @@ public class ContactListActivityTest {
         assertEquals("0301234567", shadowOf(activity).getResultIntent().getStringExtra("DIALED_NUMBER"));
     }
 
-    private static int presenceIcon(RecyclerView list, int row) {
-        return shadowOf(((ImageView) list.getChildAt(row).findViewById(R.id.userPresenceIcon)).getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void presenceIsRefreshedAgainWhenTheUserComesBack() {
         Sip.register();
         ContactListActivity activity = Screens.start(ContactListActivity.class);
         ((TabLayout) activity.findViewById(R.id.tabLayoutContacts)).getTabAt(3).select();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        Sip.until(() -> list.getChildCount() == 3 && presenceIcon(list, 0) == R.drawable.ic_check_box_black);
+        Sip.until(() -> list.getChildCount() == 3 && ContactListFragmentTest.presenceIcon(list, 0) == R.drawable.ic_check_box_black);
 
         Sip.dial("0201234567");
         Screens.leaveAndReturn(activity);
-        Sip.until(() -> presenceIcon(list, 0) == R.drawable.ic_phone_black);
+        Sip.until(() -> ContactListFragmentTest.presenceIcon(list, 0) == R.drawable.ic_phone_black);
     }
 }

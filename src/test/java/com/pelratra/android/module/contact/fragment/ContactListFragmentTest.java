@@ -103,8 +103,9 @@ public class ContactListFragmentTest {
         return names;
     }
 
-    private static int presenceIcon(Fragment fragment, int row) {
-        ImageView icon = list(fragment).getChildAt(row).findViewById(R.id.userPresenceIcon);
+    /** The presence icon of a row of a contact list. */
+    public static int presenceIcon(RecyclerView list, int row) {
+        ImageView icon = list.getChildAt(row).findViewById(R.id.userPresenceIcon);
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
@@ -131,13 +132,13 @@ public class ContactListFragmentTest {
         PbxCall call = Sip.dial("0201234567");
         Fragment fragment = openContacts(Sip.main, 3);
         Wait.until(() -> names(fragment).equals(List.of("Anna de Vries", "Bram Jansen", "Carla Bakker"))
-                && presenceIcon(fragment, 0) == R.drawable.ic_phone_black);
-        assertEquals(R.drawable.ic_check_box_black, presenceIcon(fragment, 1));
-        assertEquals(R.drawable.ic_block_black, presenceIcon(fragment, 2));
+                && presenceIcon(list(fragment), 0) == R.drawable.ic_phone_black);
+        assertEquals(R.drawable.ic_check_box_black, presenceIcon(list(fragment), 1));
+        assertEquals(R.drawable.ic_block_black, presenceIcon(list(fragment), 2));
 
         Sip.pbx.hangup(call.callId);
         // The next channels refresh comes within 5 s.
-        Wait.until(() -> presenceIcon(fragment, 0) == R.drawable.ic_check_box_black);
+        Wait.until(() -> presenceIcon(list(fragment), 0) == R.drawable.ic_check_box_black);
     }
 
     @Test
