@@ -2,7 +2,6 @@ package model.cdr.repository;
 
 import java.util.List;
 
-import model.account.entity.AccountEntity;
 import model.account.store.AccountStore;
 import model.cdr.entity.CDREntity;
 import model.cdr.store.CDRStore;
@@ -27,10 +26,7 @@ public class CDRRepository {
     public Observable<List<CDREntity>> updateCDRInteractions() {
         return Observable.create(subscriber -> {
 
-            AccountEntity accountEntity = accountStore.getCurrentAccount();
-            String accountId = accountEntity.getId();
-
-            networkClient.getCDRInteractions(accountId)
+            networkClient.getCDRInteractions(accountStore.getCurrentAccount().getId())
                     .map(ArrayResponse::getItems)
                     .subscribe(cdrEntities -> {
                         cdrStore.setCDRList(cdrEntities)

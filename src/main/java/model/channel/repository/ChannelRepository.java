@@ -2,7 +2,6 @@ package model.channel.repository;
 
 import java.util.List;
 
-import model.account.entity.AccountEntity;
 import model.account.store.AccountStore;
 import model.channel.entity.ChannelEntity;
 import model.channel.store.ChannelStore;
@@ -36,10 +35,7 @@ public class ChannelRepository {
     public Observable<List<ChannelEntity>> updateChannels() {
         return Observable.create(subscriber -> {
 
-            AccountEntity accountEntity = accountStore.getCurrentAccount();
-            String accountId = accountEntity.getId();
-
-            networkClient.getActiveChannels(accountId)
+            networkClient.getActiveChannels(accountStore.getCurrentAccount().getId())
                 .map(ArrayResponse::getItems)
                 .subscribe(channelEntities -> {
                     channelStore.setChannelList(channelEntities)

@@ -36,9 +36,9 @@ public interface NetworkClientInterface {
 
     // Authorization
 
-    Observable<SingleResponse<AuthEntity>> authorize(String accountId,
-                                                           String tenantId,
-                                                           String username);
+    Observable<SingleResponse<AuthEntity>> authorize(String username,
+                                                           String password,
+                                                           String accountName);
 
     // Channels
 

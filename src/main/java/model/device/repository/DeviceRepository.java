@@ -14,7 +14,7 @@ import rx.Observable;
 
 /**
  * Keeps the account's current device in DeviceStore in step with the server. Every network call
- * takes the caller's token.
+ * takes the account id.
  */
 public class DeviceRepository {
 
@@ -38,12 +38,12 @@ public class DeviceRepository {
      * Emits one device and completes, or emits the error from whichever call failed. On success
      * the device is also saved as current. Nothing runs until subscribed.
      */
-    public Observable<DeviceEntity> refreshCurrentDeviceDetails(String accountId, String token) {
+    public Observable<DeviceEntity> refreshCurrentDeviceDetails(String userId, String accountId) {
 
         return Observable.create(o -> {
 
             // Call 1# GET DEVICES : get all the devices that are tied to the account.
-            getUserDevices(accountId, token).subscribe(
+            getUserDevices(userId, accountId).subscribe(
                     devices -> {
 
                         // Call 2# GET DEVICE DETAILS : get the details of the Android device of this
@@ -63,7 +63,7 @@ public class DeviceRepository {
                         if (device != null) {
                             // The list entry is used only for its id; the full record comes from a
                             // second call.
-                            getDeviceDetails(device.getId(), token).
+                            getDeviceDetails(device.getId(), accountId).
                                     subscribe(deviceEntity -> {
                                         deviceStore.setCurrentDevice(deviceEntity);
                                         o.onNext(deviceEntity);
@@ -75,10 +75,10 @@ public class DeviceRepository {
                             // No matching device exists, so register one for this account with
                             // random SIP credentials.
                             CreateDeviceRequest createDeviceRequest = new CreateDeviceRequest();
-                            createDeviceRequest.setOwnerId(accountId);
+                            createDeviceRequest.setOwnerId(userId);
                             createDeviceRequest.getSipEntity().setUsername(StringUtil.randomString());
                             createDeviceRequest.getSipEntity().setPassword(StringUtil.randomString());
-                            createDevice(token, createDeviceRequest)
+                            createDevice(accountId, createDeviceRequest)
                                     .subscribe(deviceEntity -> {
                                                 deviceStore.setCurrentDevice(deviceEntity);
                                                 o.onNext(deviceEntity);
@@ -94,13 +94,13 @@ public class DeviceRepository {
         });
     }
 
-    public Observable<DeviceEntity> updateDevicePushToken(String token, UpdatePushTokenRequest updatePushTokenRequest) {
+    public Observable<DeviceEntity> updateDevicePushToken(String accountId, UpdatePushTokenRequest updatePushTokenRequest) {
         return Observable.create(o -> {
 
             // Reads the device saved by an earlier refresh. Without one, no request is sent.
-            DeviceEntity returnDevice = getCurrentDeviceDetails();
+            DeviceEntity currentDevice = getCurrentDeviceDetails();
 
-            if (returnDevice == null) {
+            if (currentDevice == null) {
                 o.onError(new Error("Cannot find current device details"));
                 o.onCompleted();
                 return;
@@ -108,7 +108,7 @@ public class DeviceRepository {
 
             // The response is emitted but not written back to the store, unlike the call-forward
             // update below.
-            networkClient.updateDevicePushToken(token, returnDevice.getId(), updatePushTokenRequest).subscribe(
+            networkClient.updateDevicePushToken(accountId, currentDevice.getId(), updatePushTokenRequest).subscribe(
                     response -> {
                         o.onNext(response.getData());
                         o.onCompleted();
@@ -118,19 +118,19 @@ public class DeviceRepository {
         });
     }
 
-    public Observable<DeviceEntity> updateDeviceCallForward(String token, UpdateCallForwardRequest updateCallForwardRequest) {
+    public Observable<DeviceEntity> updateDeviceCallForward(String accountId, UpdateCallForwardRequest updateCallForwardRequest) {
 
         return Observable.create(o -> {
 
-            DeviceEntity returnDevice = getCurrentDeviceDetails();
+            DeviceEntity currentDevice = getCurrentDeviceDetails();
 
-            if (returnDevice == null) {
+            if (currentDevice == null) {
                 o.onError(new Error("Cannot find current device details"));
                 o.onCompleted();
                 return;
             }
 
-            networkClient.updateDeviceCallForward(token, returnDevice.getId(), updateCallForwardRequest).subscribe(
+            networkClient.updateDeviceCallForward(accountId, currentDevice.getId(), updateCallForwardRequest).subscribe(
                     response -> {
                         // Saved before emitting, so subscribers that then read the store see the
                         // new settings.
@@ -143,8 +143,8 @@ public class DeviceRepository {
         });
     }
 
-    public Observable<DeviceEntity> createDevice(String token, CreateDeviceRequest createDeviceRequest) {
-        return networkClient.createDevice(token, createDeviceRequest).map(singleResponse -> singleResponse.getData());
+    public Observable<DeviceEntity> createDevice(String accountId, CreateDeviceRequest createDeviceRequest) {
+        return networkClient.createDevice(accountId, createDeviceRequest).map(singleResponse -> singleResponse.getData());
     }
 
 
@@ -152,14 +152,14 @@ public class DeviceRepository {
     // GET USER DEVICES
     // =====================================================================================
 
-    public Observable<List<DeviceEntity>> getUserDevices(String userAccountId, String token) {
-        // Argument order differs from the network client's, which takes the token first.
-        return networkClient.getUserDevices(token, userAccountId).map(arrayResponse -> arrayResponse.getItems());
+    public Observable<List<DeviceEntity>> getUserDevices(String userId, String accountId) {
+        // Argument order differs from the network client's, which takes the account id first.
+        return networkClient.getUserDevices(accountId, userId).map(arrayResponse -> arrayResponse.getItems());
     }
 
 
-    public Observable<DeviceEntity> getDeviceDetails(String deviceId, String token) {
-        return networkClient.getDeviceDetails(token, deviceId).map(singleResponse -> singleResponse.getData());
+    public Observable<DeviceEntity> getDeviceDetails(String deviceId, String accountId) {
+        return networkClient.getDeviceDetails(accountId, deviceId).map(singleResponse -> singleResponse.getData());
     }
 
 

@@ -12,7 +12,7 @@ import model.device.entity.SipEntity;
 public class CreateDeviceRequest {
 
     /**
-     * No default; stays null unless set. DeviceRepository sets it to the account id.
+     * No default; stays null unless set. DeviceRepository sets it to the user (owner) id.
      */
     @Expose
     @SerializedName("owner_id")

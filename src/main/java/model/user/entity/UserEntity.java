@@ -111,8 +111,8 @@ public class UserEntity {
         return doNotDisturb;
     }
 
-    public void setDoNotDisturb(DoNotDisturbEntity doNoDisturbEntity) {
-        this.doNotDisturb = doNoDisturbEntity;
+    public void setDoNotDisturb(DoNotDisturbEntity doNotDisturb) {
+        this.doNotDisturb = doNotDisturb;
     }
 
     public ArrayList<String> getFeatures() {

@@ -43,13 +43,13 @@ public class UserRepository {
      * Needs a stored current user. It reads that user's id, fetches fresh details, saves them, and
      * only then emits. Errors from either step reach the subscriber.
      */
-    public Observable<UserEntity> refreshCurrentUserDetails(final String authToken) {
+    public Observable<UserEntity> refreshCurrentUserDetails(final String accountId) {
         return Observable.create(new Observable.OnSubscribe<UserEntity>() {
 
             @Override
             public void call(Subscriber<? super UserEntity> subscriber) {
                 userStore.getCurrentUserId()
-                        .subscribe(currentUserId -> getUserDetails(currentUserId, authToken)
+                        .subscribe(currentUserId -> getUserDetails(currentUserId, accountId)
                                 .subscribe(userDetail -> {
                                     userStore.setCurrentUserEntity(userDetail);
                                     subscriber.onNext(userDetail);
@@ -67,11 +67,11 @@ public class UserRepository {
      * Merges the fetched users into the store before emitting. Stored users missing from the
      * response remain. The emitted value is the response list, not the merged store.
      */
-    public Observable<List<UserEntity>> updateAllUsers(final String authToken) {
+    public Observable<List<UserEntity>> updateAllUsers(final String accountId) {
         return Observable.create(new Observable.OnSubscribe<List<UserEntity>>() {
             @Override
             public void call(Subscriber<? super List<UserEntity>> subscriber) {
-                networkClient.getUsers(authToken)
+                networkClient.getUsers(accountId)
                         .subscribe(userListResponse -> {
                             userStore.setUserList(userListResponse.getItems())
                                     .subscribe(
@@ -89,37 +89,37 @@ public class UserRepository {
      * The current user is saved only when the returned Observable is subscribed and the network
      * call emits.
      */
-    public Observable<UserEntity> updateMyProfile(final String authToken, final String userId, UpdateProfileRequest updateMyProfileRequest) {
-        return networkClient.updateUserProfile(authToken, userId, updateMyProfileRequest)
+    public Observable<UserEntity> updateMyProfile(final String accountId, final String userId, UpdateProfileRequest updateMyProfileRequest) {
+        return networkClient.updateUserProfile(accountId, userId, updateMyProfileRequest)
                 .map(r -> {
                     setCurrentUser(r.getData());
                     return r.getData();
                 });
     }
-    public Observable<UserEntity> updateCallForward(final String authToken, final String userId, UpdateCallForwardRequest updateCallForwardRequest) {
-        return networkClient.updateCallForwardUser(authToken, userId, updateCallForwardRequest)
+    public Observable<UserEntity> updateCallForward(final String accountId, final String userId, UpdateCallForwardRequest updateCallForwardRequest) {
+        return networkClient.updateCallForwardUser(accountId, userId, updateCallForwardRequest)
                 .map(r -> {
                     setCurrentUser(r.getData());
                     return r.getData();
                 });
     }
-    public Observable<UserEntity> updateDoNotDisturb(final String authToken, final String userId, UpdateDoNotDisturbRequest updateDoNotDisturbRequest) {
-        return networkClient.updateDoNotDisturbUser(authToken, userId, updateDoNotDisturbRequest)
+    public Observable<UserEntity> updateDoNotDisturb(final String accountId, final String userId, UpdateDoNotDisturbRequest updateDoNotDisturbRequest) {
+        return networkClient.updateDoNotDisturbUser(accountId, userId, updateDoNotDisturbRequest)
                 .map(r -> {
                     setCurrentUser(r.getData());
                     return r.getData();
                 });
     }
     /**
-     * Takes userId before authToken, the reverse of networkClient.getUserDetails.
+     * Takes userId before accountId, the reverse of networkClient.getUserDetails.
      */
-    public Observable<UserEntity> getUserDetails(final String userId, final String authToken) {
-        return networkClient.getUserDetails(authToken, userId)
+    public Observable<UserEntity> getUserDetails(final String userId, final String accountId) {
+        return networkClient.getUserDetails(accountId, userId)
                 .map(SingleResponse::getData);
     }
 
-    public Observable<QuickCallEntity> quickCall(final String authToken, final String userId, final String toCall) {
-        return networkClient.quickCall(userId, authToken, toCall)
+    public Observable<QuickCallEntity> quickCall(final String userId, final String accountId, final String toCall) {
+        return networkClient.quickCall(accountId, userId, toCall)
                 .map(SingleResponse::getData);
     }
 }
