@@ -43,7 +43,7 @@ public abstract class DoubleBindingRecyclerViewAdapter<T, B1 extends ViewDataBin
   }
 
   // Returns 0 for the first layout, any other value for the second.
-  protected abstract int viewTypeForItem(T targetHorizontalListItem, int position);
+  protected abstract int viewTypeForItem(T item, int position);
 
   @Override
   public DoubleBindingRecyclerViewAdapter<T, B1, B2>.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

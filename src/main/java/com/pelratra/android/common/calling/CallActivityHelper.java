@@ -47,7 +47,7 @@ public class CallActivityHelper {
   // b) sets labelNumber for what to display in the more muted secondary label. This will be the number if
   //    a user friendly name was found, otherwise it will be left empty.
   public void updateLabelsBasedOnPhoneNumber(TextView labelName, TextView labelNumber, String phoneNumber,
-                                             String remoteUserName, ImageView iconTextView) {
+                                             String remoteUserName, ImageView iconView) {
     labelName.setText(remoteUserName != null && !remoteUserName.equals("") ? remoteUserName : phoneNumber);
     labelNumber.setText(remoteUserName != null && !remoteUserName.equals("") ? phoneNumber : "");
 

@@ -10,18 +10,17 @@ public class NativeCallManager {
 	}
 
 	/**
-	 * Values are TelephonyManager call states: 2 is off-hook and 1 is ringing. Idle (0) returns
-	 * false.
+	 * True while a native call is off-hook or ringing; idle returns false.
 	 */
 	public boolean isBusyWithNativeCall() {
 		return nativeCallIsInProgress() || nativeCallIsRinging();
 	}
 
 	public boolean nativeCallIsInProgress() {
-		return mTelephonyManager.getCallState() == 2;
+		return mTelephonyManager.getCallState() == TelephonyManager.CALL_STATE_OFFHOOK;
 	}
 
 	public boolean nativeCallIsRinging() {
-		return mTelephonyManager.getCallState() == 1;
+		return mTelephonyManager.getCallState() == TelephonyManager.CALL_STATE_RINGING;
 	}
 }

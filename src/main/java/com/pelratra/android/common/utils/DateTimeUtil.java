@@ -57,7 +57,7 @@ public class DateTimeUtil {
         return DateTimeFormatter.ofPattern("HH:mm:ss").format(localTime);
     }
 
-    public static Calendar stringToCalender(String str){
+    public static Calendar stringToCalendar(String str){
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
         try {

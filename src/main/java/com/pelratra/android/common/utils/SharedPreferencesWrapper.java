@@ -16,14 +16,14 @@ public class SharedPreferencesWrapper implements PreferencesInterface {
         this.prefs = prefs;
     }
 
-    @Override // model.common.store.PreferencesInterface
+    @Override
     public String getString(String key, String defaultValue) {
         // Reading a key that was stored with a different type throws ClassCastException rather
         // than returning the default. The same holds for the other getters.
         return this.prefs.getString(key, defaultValue);
     }
 
-    @Override // model.common.store.PreferencesInterface
+    @Override
     public void putString(String key, String value) {
         SharedPreferences.Editor edit = this.prefs.edit();
         // A null value removes the key, as remove() does.
@@ -33,67 +33,67 @@ public class SharedPreferencesWrapper implements PreferencesInterface {
         edit.apply();
     }
 
-    @Override // model.common.store.PreferencesInterface
+    @Override
     public int getInt(String key, int defaultValue) {
         return this.prefs.getInt(key, defaultValue);
     }
 
-    @Override // model.common.store.PreferencesInterface
+    @Override
     public void putInt(String key, int value) {
         SharedPreferences.Editor edit = this.prefs.edit();
         edit.putInt(key, value);
         edit.apply();
     }
 
-    @Override // model.common.store.PreferencesInterface
+    @Override
     public long getLong(String key, long defaultValue) {
         return this.prefs.getLong(key, defaultValue);
     }
 
-    @Override // model.common.store.PreferencesInterface
+    @Override
     public void putLong(String key, long value) {
         SharedPreferences.Editor edit = this.prefs.edit();
         edit.putLong(key, value);
         edit.apply();
     }
 
-    @Override // model.common.store.PreferencesInterface
+    @Override
     public float getFloat(String key, float defaultValue) {
         return this.prefs.getFloat(key, defaultValue);
     }
 
-    @Override // model.common.store.PreferencesInterface
+    @Override
     public void putFloat(String key, float value) {
         SharedPreferences.Editor edit = this.prefs.edit();
         edit.putFloat(key, value);
         edit.apply();
     }
 
-    @Override // model.common.store.PreferencesInterface
+    @Override
     public boolean getBoolean(String key, boolean defaultValue) {
         return this.prefs.getBoolean(key, defaultValue);
     }
 
-    @Override // model.common.store.PreferencesInterface
+    @Override
     public void putBoolean(String key, boolean value) {
         SharedPreferences.Editor edit = this.prefs.edit();
         edit.putBoolean(key, value);
         edit.apply();
     }
 
-    @Override // model.common.store.PreferencesInterface
+    @Override
     public boolean contains(String key) {
         return this.prefs.contains(key);
     }
 
-    @Override // model.common.store.PreferencesInterface
+    @Override
     public void remove(String key) {
         SharedPreferences.Editor edit = this.prefs.edit();
         edit.remove(key);
         edit.apply();
     }
 
-    @Override // model.common.store.PreferencesInterface
+    @Override
     public void clear() {
         SharedPreferences.Editor edit = this.prefs.edit();
         // This removes every key in this preferences file, not only keys written through this

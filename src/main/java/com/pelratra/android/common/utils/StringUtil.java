@@ -91,8 +91,8 @@ public class StringUtil {
         if (split.length > 1) {
             String firstName = split[0];
             String lastName = split[split.length - 1];
-            return String.format("%s%s", Character.valueOf(firstName.charAt(0)), Character.valueOf(lastName.charAt(0)));
+            return String.format("%s%s", firstName.charAt(0), lastName.charAt(0));
         }
-        return String.format("%s%s", Character.valueOf(name.charAt(0)), Character.valueOf(name.charAt(name.length() - 1)));
+        return String.format("%s%s", name.charAt(0), name.charAt(name.length() - 1));
     }
 }

@@ -1,6 +1,7 @@
 package com.pelratra.android.common.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
@@ -22,12 +23,12 @@ public class CallActionButton extends AppCompatImageView {
         // enable() and disable() change the activated state and the alpha. activate() and
         // deactivate() change only the colours.
         setActivated(true);
-        setAlpha(1.0f);
+        setAlpha(ENABLED_ALPHA);
     }
 
     public void disable() {
         setActivated(false);
-        setAlpha(0.5f);
+        setAlpha(DISABLED_ALPHA);
     }
 
     public void enable(boolean enabled) {
@@ -41,8 +42,7 @@ public class CallActionButton extends AppCompatImageView {
     public void activate() {
         setColorFilter(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
         Drawable buttonBackground = getBackground();
-        // -1 is the colour int 0xFFFFFFFF, opaque white.
-        DrawableCompat.setTint(buttonBackground, -1);
+        DrawableCompat.setTint(buttonBackground, Color.WHITE);
         setBackground(buttonBackground);
     }
 

@@ -13,23 +13,22 @@ public class DialerEditText extends AppCompatEditText {
         super(context, attrs);
     }
 
-    @Override // android.widget.TextView, android.view.View
+    @Override
     protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
         // super runs first, so normal focus handling happens before the keyboard is hidden.
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
-        // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-        InputMethodManager imm = (InputMethodManager) getContext().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null && imm.isActive(this)) {
             imm.hideSoftInputFromWindow(getApplicationWindowToken(), 0);
         }
     }
 
-    @Override // android.widget.TextView, android.view.View
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         // The keyboard is hidden after super handles the touch, since the tap may have brought it
         // up. The result from super is still returned.
         boolean returnValue = super.onTouchEvent(event);
-        InputMethodManager imm = (InputMethodManager) getContext().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null && imm.isActive(this)) {
             imm.hideSoftInputFromWindow(getApplicationWindowToken(), 0);
         }

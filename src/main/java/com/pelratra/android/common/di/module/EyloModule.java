@@ -92,7 +92,7 @@ public class EyloModule {
     }
 
     @Provides
-    ConnectivityManager provideCconnectivityManager(Context context) {
+    ConnectivityManager provideConnectivityManager(Context context) {
         return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 

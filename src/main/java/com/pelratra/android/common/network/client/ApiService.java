@@ -99,7 +99,7 @@ public interface ApiService {
     Observable<SingleResponse<UserEntity>> updateUserProfile(@Path("accountId") String accountId, @Path("userId") String userId, @Body DataRequest<UpdateProfileRequest> request);
 
     @PATCH("/crossbar/v2/accounts/{accountId}/users/{userId}")
-    Observable<SingleResponse<UserEntity>> updateUsCallForwardUser(@Path("accountId") String accountId, @Path("userId") String userId, @Body DataRequest<UpdateCallForwardRequest> request);
+    Observable<SingleResponse<UserEntity>> updateCallForwardUser(@Path("accountId") String accountId, @Path("userId") String userId, @Body DataRequest<UpdateCallForwardRequest> request);
 
     @PATCH("/crossbar/v2/accounts/{accountId}/users/{userId}")
     Observable<SingleResponse<UserEntity>> updateDoNotDisturbUser(@Path("accountId") String accountId, @Path("userId") String userId, @Body DataRequest<UpdateDoNotDisturbRequest> request);

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.pelratra.android.R;
 import com.pelratra.android.common.utils.StringUtil;
-import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
 
@@ -92,10 +91,6 @@ public class NetworkClient implements NetworkClientInterface {
                     return chain.proceed(request);
                 });
 
-        new GsonBuilder()
-                .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
-                .create();
-
         // This adapter subscribes every call on the io scheduler, so the blocking network work
         // stays off the caller's thread.
         service = new Retrofit.Builder()
@@ -126,10 +121,10 @@ public class NetworkClient implements NetworkClientInterface {
      * views must switch to the main thread itself.
      */
     @Override
-    public Observable<SingleResponse<AuthEntity>> authorize(String userEmail, String password, String accountName) {
+    public Observable<SingleResponse<AuthEntity>> authorize(String username, String password, String accountName) {
         final AuthRequest authRequest = new AuthRequest();
         authRequest.setAccountName(accountName);
-        authRequest.setCredentials(StringUtil.stringToMD5(userEmail + ":" + password));
+        authRequest.setCredentials(StringUtil.stringToMD5(username + ":" + password));
         DataRequest<AuthRequest> dataRequest = new DataRequest<>();
         dataRequest.setData(authRequest);
         return service.authorize(dataRequest);
@@ -207,8 +202,7 @@ public class NetworkClient implements NetworkClientInterface {
     public Observable<SingleResponse<UserEntity>> updateCallForwardUser(String accountId, String userId, UpdateCallForwardRequest updateCallForwardRequest) {
         final DataRequest<UpdateCallForwardRequest> dataRequest = new DataRequest<>();
         dataRequest.setData(updateCallForwardRequest);
-        // The service method for this PATCH is named updateUsCallForwardUser.
-        return service.updateUsCallForwardUser(accountId, userId, dataRequest).observeOn(AndroidSchedulers.mainThread());
+        return service.updateCallForwardUser(accountId, userId, dataRequest).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -227,7 +227,7 @@ public class TaskDetailActivity extends BaseActivity implements TaskDetailPresen
 
         // Opens the picker on the date already entered. A null result falls back to today's date,
         // built just above.
-        Calendar theDate = DateTimeUtil.stringToCalender(input.getText().toString());
+        Calendar theDate = DateTimeUtil.stringToCalendar(input.getText().toString());
 
         DatePickerDialog picker = new DatePickerDialog(this, date, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         if(theDate != null) {
