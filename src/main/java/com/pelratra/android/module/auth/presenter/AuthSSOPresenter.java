@@ -91,10 +91,10 @@ public class AuthSSOPresenter extends BasePresenter<AuthSSOPresenter.ViewInterfa
     String savedSSOAccountId = authRepository.getSSOAccountId();
 
     // Convert account list to simple array of names, check if saved account exists
-    ArrayList<CharSequence> arraylist = new ArrayList<CharSequence>();
+    ArrayList<CharSequence> accountNames = new ArrayList<CharSequence>();
 
     for (AuthSSOEntity account : accountList) {
-      arraylist.add(account.getName());
+      accountNames.add(account.getName());
 
       // A null saved id skips matching; a matching entry is selected immediately.
       if (savedSSOAccountId != null && savedSSOAccountId.equals(account.getAccountId())) {
@@ -103,7 +103,7 @@ public class AuthSSOPresenter extends BasePresenter<AuthSSOPresenter.ViewInterfa
     }
 
     // Names keep accountList order, so a dialog position indexes accountList directly.
-    CharSequence[] accountListNames = arraylist.toArray(new CharSequence[arraylist.size()]);
+    CharSequence[] accountListNames = accountNames.toArray(new CharSequence[accountNames.size()]);
 
     AlertDialog.Builder builder = new AlertDialog.Builder(getView().getParentActivity());
 

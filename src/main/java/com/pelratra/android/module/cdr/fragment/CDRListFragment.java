@@ -103,7 +103,7 @@ public class CDRListFragment extends BaseFragment implements CDRListPresenter.Vi
         presenter = new CDRListPresenter(getRouter(), accountRepository, cdrRepository, contactRepository, userRepository, authRepository);
 
         adapter = new CDRListAdapter();
-        adapter.setOnItemClickListener((view2, position) -> {
+        adapter.setOnItemClickListener((itemView, position) -> {
             presenter.didClickCDRItem(position);
         });
 
@@ -169,7 +169,7 @@ public class CDRListFragment extends BaseFragment implements CDRListPresenter.Vi
 
         BaseActivity activity = (BaseActivity) getActivity();
         if (activity != null) {
-            ((BaseActivity)getActivity()).setSupportActionBar(binding.toolbar);
+            activity.setSupportActionBar(binding.toolbar);
             setHasOptionsMenu(true);
         }
     }

@@ -129,12 +129,10 @@ public class CDRListPresenter extends BasePresenter<CDRListPresenter.ViewInterfa
         // Only the first recording is offered for playback.
         if (cdrViewModel.getMediaRecordings().size() > 0) {
             builder.setNeutralButton(R.string.dialog_call_history_play_media_recording,
-                    (dialog, id) -> playAudioFromUri((String) cdrViewModel.getMediaRecordings().get(0)));
+                    (dialog, id) -> playAudioFromUri(cdrViewModel.getMediaRecordings().get(0)));
         }
 
-        AlertDialog alertDialog = builder.create();
-
-        alertDialog.show();
+        builder.create().show();
     }
 
     public void refreshCDRItems() {

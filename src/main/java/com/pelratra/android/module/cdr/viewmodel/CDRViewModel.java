@@ -34,13 +34,13 @@ public class CDRViewModel {
 
         // When the record has no callee id number (null or empty), the dialed number is used
         // instead. From here on, calleeIdNumber may therefore hold the dialed number.
-        String newcalleeidNumber = cdrEntity.getCalleeIdNumber();
-        if (newcalleeidNumber == null || newcalleeidNumber.equals("")) {
-            newcalleeidNumber = cdrEntity.getDialedNumber();
+        String calleeNumber = cdrEntity.getCalleeIdNumber();
+        if (calleeNumber == null || calleeNumber.equals("")) {
+            calleeNumber = cdrEntity.getDialedNumber();
         }
 
         callerIdNumber = cdrEntity.getCallerIdNumber();
-        calleeIdNumber = newcalleeidNumber;
+        calleeIdNumber = calleeNumber;
         callerIdName = cdrEntity.getCallerIdNumber();
         dateTimeLabel = DateTimeUtil.gregorianTimeStringToTime(cdrEntity.getGregorianTimestamp());
         callDirection = cdrEntity.getDirection();
@@ -50,10 +50,10 @@ public class CDRViewModel {
         // Never null. It stays empty when the entity has no recordings, or a null list of them.
         mediaRecordings = new ArrayList<>();
         if (cdrEntity.getMediaRecordings() != null && cdrEntity.getMediaRecordings().size() > 0) {
-            cdrEntity.getMediaRecordings().forEach(v -> {
+            cdrEntity.getMediaRecordings().forEach(recordingId -> {
                 // One preview URL per recording id, in the entity's order, each carrying the
                 // account id and API token.
-                String mediaUrl = String.format("https://recordings.voiceapp.example/v1/accounts/%s/recordings/%s/preview?token=%s", accountId, v, apiToken);
+                String mediaUrl = String.format("https://recordings.voiceapp.example/v1/accounts/%s/recordings/%s/preview?token=%s", accountId, recordingId, apiToken);
                 this.mediaRecordings.add(mediaUrl);
             });
         }

@@ -117,8 +117,7 @@ public class ConversationActivity extends BaseActivity implements ConversationPr
         Intent intent = getIntent();
         // Without the extra, presenter.conversationId keeps whatever the presenter set.
         if (intent.hasExtra("conversationId")) {
-            String conversationId = intent.getStringExtra("conversationId");
-            presenter.conversationId = conversationId;
+            presenter.conversationId = intent.getStringExtra("conversationId");
         }
 
         // Attach before refreshing so the presenter has a view to call back into.

@@ -76,8 +76,7 @@ public class ConversationInfoActivity extends BaseActivity implements Conversati
 
         Intent intent = getIntent();
         if (intent.hasExtra("conversationId")) {
-            String conversationId = intent.getStringExtra("conversationId");
-            presenter.conversationId = conversationId;
+            presenter.conversationId = intent.getStringExtra("conversationId");
         }
 
         presenter.attachView(this);

@@ -78,7 +78,7 @@ public class ConversationListFragment extends BaseFragment implements Conversati
         );
 
         adapter = new ConversationListAdapter();
-        adapter.setOnItemClickListener((View view1, int position) -> {
+        adapter.setOnItemClickListener((View itemView, int position) -> {
             this.presenter.didClickConversationItem(position);
         });
         binding.recyclerView.setAdapter(adapter);

@@ -85,10 +85,10 @@ public class ConversationInfoPresenter extends BasePresenter<ConversationInfoPre
                                 // A copy, so taps change nothing in the cached conversation
                                 // until Save.
                                 this.selectedUsers = new ArrayList<>(conversation.getMembers());
-                                List<String> users = new ArrayList<>();
+                                List<String> otherMembers = new ArrayList<>();
                                 for (String member : conversation.getMembers()) {
                                     if (member.equals(currentUser.getId())) continue;
-                                    users.add(member);
+                                    otherMembers.add(member);
                                 }
                                 // State is updated before this check, so it stays current even
                                 // after the view detaches.
@@ -96,11 +96,11 @@ public class ConversationInfoPresenter extends BasePresenter<ConversationInfoPre
                                     return;
                                 }
                                 // A one-to-one chat leaves the group name unset.
-                                if (users.size() > 1) {
+                                if (otherMembers.size() > 1) {
                                     this.getView().setGroupName(conversation.getName());
                                 }
 
-                                this.editingModeEnabled = (conversation.getOwnerId().equals(currentUser.getId()) && users.size() > 1);
+                                this.editingModeEnabled = (conversation.getOwnerId().equals(currentUser.getId()) && otherMembers.size() > 1);
                                 this.getView().setEditMode(editingModeEnabled);
                                 this.processUsers();
 

@@ -77,7 +77,7 @@ public class ConversationListPresenter extends BasePresenter<ConversationListPre
         this.filteredConversationItems = this.conversationItems;
         if (!this.searchQuery.equals("")) {
             // Case-insensitive substring match: the query "ann" matches "Anna Lee".
-            this.filteredConversationItems = (List<ConversationViewModel>) this.conversationItems.stream()
+            this.filteredConversationItems = this.conversationItems.stream()
                 .filter(conversation -> conversation.getSearchQuery().toLowerCase().contains(searchQuery.toLowerCase()))
                 .collect(Collectors.toList());
         }
@@ -172,18 +172,18 @@ public class ConversationListPresenter extends BasePresenter<ConversationListPre
     }
 
     private ConversationViewModel createViewModelForConversation(ConversationEntity conversation, String accountId, String currentUserId, ConversationMessageEntity conversationMessage) {
-        List<String> usersList = new ArrayList<>();
-        for (String user : conversation.getMembers()) {
-            if (user.equals(currentUserId)) continue;
-            usersList.add(user);
+        List<String> otherMembers = new ArrayList<>();
+        for (String memberId : conversation.getMembers()) {
+            if (memberId.equals(currentUserId)) continue;
+            otherMembers.add(memberId);
         }
 
         UserEntity user = null;
 
         // A partner user is set only when exactly one other member exists. Members [self, X] pick
         // X, while [self, X, Y] or [self] leave it null.
-        if (usersList.size() == 1) {
-            user = this.users.get(usersList.get(0));
+        if (otherMembers.size() == 1) {
+            user = this.users.get(otherMembers.get(0));
         }
 
         return new ConversationViewModel(

@@ -197,7 +197,7 @@ public class ConversationPresenter extends BasePresenter<ConversationPresenter.V
     private void processConversationMessages() {
         // HashMap values have no order, so the list is sorted by createdAt, oldest first.
         List<ConversationMessageEntity> entities = new ArrayList<>(messageEntities.values());
-        Collections.sort(entities, (entity, t1) -> entity.getCreatedAt().compareTo(t1.getCreatedAt()));
+        Collections.sort(entities, (first, second) -> first.getCreatedAt().compareTo(second.getCreatedAt()));
         messageViewModels.clear();
         for (ConversationMessageEntity conversationMessageEntity : entities) {
             messageViewModels.add(createViewModelForConversationMessage(conversationMessageEntity));
@@ -280,14 +280,12 @@ public class ConversationPresenter extends BasePresenter<ConversationPresenter.V
      * is true when the owner id differs from the current user's id.
      */
     private ConversationMessageViewModel createViewModelForConversationMessage(ConversationMessageEntity conversationMessageEntity) {
-        boolean isReceived;
         UserEntity userEntity = userRepository.getCurrentUserDetails();
         ConversationMessageViewModel viewModel = new ConversationMessageViewModel(
                 conversationMessageEntity,
                 users.get(conversationMessageEntity.getOwnerId()),
                 conversationMessageEntity.getReadBy().contains(userEntity.getId()));
-        isReceived = !userEntity.getId().equals(conversationMessageEntity.getOwnerId());
-        viewModel.setIsReceived(isReceived);
+        viewModel.setIsReceived(!userEntity.getId().equals(conversationMessageEntity.getOwnerId()));
         return viewModel;
     }
 

@@ -18,7 +18,6 @@ public class ConversationViewModel {
     private String time = "";
     private Boolean isRead;
     private String nameAbbr;
-    private UserEntity conversationParticipant;
     private ConversationMessageEntity lastMessageEntity;
 
     public ConversationViewModel(ConversationEntity conversationEntity,

@@ -332,7 +332,7 @@ public class ContactListActivity extends BaseActivity implements
 
                     // which indexes phoneNumbers in the same order as phonesArray.
                     String dialedNumber = phoneNumbers.get(which);
-                    String formated = PhoneNumberUtils.format(dialedNumber);
+                    String formattedNumber = PhoneNumberUtils.format(dialedNumber);
 
                     // The raw number is the one checked and saved as LAST_DIALED. The formatted
                     // number is the one dialed or returned.
@@ -342,13 +342,13 @@ public class ContactListActivity extends BaseActivity implements
                         if (this.isForTransfer()) {
                             Intent returnIntent = new Intent();
 
-                            returnIntent.putExtra("DIALED_NUMBER", formated);
+                            returnIntent.putExtra("DIALED_NUMBER", formattedNumber);
                             // RESULT_DIALED_NUMBER is 1, the same as Activity.RESULT_FIRST_USER.
                             // The caller reads the number from the "DIALED_NUMBER" extra.
                             setResult(RESULT_DIALED_NUMBER, returnIntent);
                             finish();
                         } else {
-                            mDialHelper.callNumber(formated, "");
+                            mDialHelper.callNumber(formattedNumber, "");
                             Application.get().getApplicationComponent().preferencesInterface().putString(LAST_DIALED, dialedNumber);
                         }
                     }

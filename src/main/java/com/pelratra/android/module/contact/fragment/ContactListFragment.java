@@ -211,8 +211,8 @@ public class ContactListFragment extends BaseFragment implements ContactListPres
             // Shows the search field expanded instead of as a search icon.
             searchView.setIconifiedByDefault(false);
             // Opens the soft keyboard whenever the search field gains focus.
-            searchView.setOnQueryTextFocusChangeListener((view, b) -> {
-                if (b) {
+            searchView.setOnQueryTextFocusChangeListener((view, hasFocus) -> {
+                if (hasFocus) {
                     InputMethodManager imm = (InputMethodManager) Objects.requireNonNull(getContext()).getSystemService(Context.INPUT_METHOD_SERVICE);
 
                     if (imm != null) {

@@ -153,15 +153,14 @@ public class ContactListPresenter extends BasePresenter<ContactListPresenter.Vie
             numbers.add(viewModel.getPhoneNumberWork());
         }
 
-        CharSequence[] cs = numbers.toArray(new CharSequence[numbers.size()]);
+        CharSequence[] numberChoices = numbers.toArray(new CharSequence[numbers.size()]);
 
-        ContactViewModel clickViewModel = viewModel;
         AlertDialog.Builder builder = new AlertDialog.Builder(getView().getParentActivity());
         builder.setTitle("Select a phone number")
-               .setItems(cs, (dialog, which) -> {
+               .setItems(numberChoices, (dialog, which) -> {
                     String number = numbers.get(which);
 
-                    DialHelper.fromActivity(getView().getContext()).callNumber(number, clickViewModel.getContactName());
+                    DialHelper.fromActivity(getView().getContext()).callNumber(number, viewModel.getContactName());
                     // Stores the dialed number under "last_dialed".
                     PreferenceManager.getDefaultSharedPreferences(getView().getContext()).edit().putString("last_dialed", number).apply();
                });

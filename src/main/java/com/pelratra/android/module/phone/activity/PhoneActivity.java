@@ -133,7 +133,7 @@ public class PhoneActivity extends BaseActivity implements PhonePresenter.ViewIn
 
     void didClickCallButton() {
         String number = binding.dialer.getNumber();
-        String strNumber = PhoneNumberUtils.format(number);
+        String formattedNumber = PhoneNumberUtils.format(number);
         // The empty check uses the raw digits, not the formatted string. An empty entry shows a
         // toast and neither returns a result nor dials.
         if (number.length() < 1) {
@@ -142,13 +142,13 @@ public class PhoneActivity extends BaseActivity implements PhonePresenter.ViewIn
         } else {
             if (isForTransfer()) {
                 Intent data = new Intent();
-                data.putExtra("DIALED_NUMBER", strNumber);
+                data.putExtra("DIALED_NUMBER", formattedNumber);
                 setResult(RESULT_DIALED_NUMBER, data);
                 finish();
             } else {
                 // Dials with the formatted number, but the raw number is what gets saved under
                 // LAST_DIALED.
-                mDialHelper.callNumber(strNumber, "");
+                mDialHelper.callNumber(formattedNumber, "");
                 //save last dialed number
 
                 Application.get()

@@ -14,8 +14,8 @@ public class IncomingCallPresenter extends BasePresenter<IncomingCallPresenter.V
     private static final String TAG = "IncomingCall";
 
     @Inject
-    public IncomingCallPresenter(RouterInterface ri) {
-        super(ri);
+    public IncomingCallPresenter(RouterInterface router) {
+        super(router);
     }
 
     /**

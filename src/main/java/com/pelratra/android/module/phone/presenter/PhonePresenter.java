@@ -35,8 +35,8 @@ public class PhonePresenter extends BasePresenter<PhonePresenter.ViewInterface> 
     DeviceRepository deviceRepository;
 
     @Inject
-    public PhonePresenter(RouterInterface ri, AccountRepository accountRepository, DeviceRepository deviceRepository) {
-        super(ri);
+    public PhonePresenter(RouterInterface router, AccountRepository accountRepository, DeviceRepository deviceRepository) {
+        super(router);
         this.accountRepository = accountRepository;
         this.deviceRepository = deviceRepository;
     }

@@ -80,7 +80,7 @@ public class SettingsFragment extends BaseFragment implements
         adapter= new SettingsListAdapter();
         // The position is passed on as is; SettingsPresenter maps it to an action by the row order
         // it built.
-        adapter.setOnItemClickListener((view1, position) -> presenter.didClickSettingsItem(position));
+        adapter.setOnItemClickListener((itemView, position) -> presenter.didClickSettingsItem(position));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 

@@ -59,10 +59,10 @@ public class AdvancedPresenter extends BasePresenter<AdvancedPresenter.ViewInter
 
     /**
      * The device details are read before the preference flags; updateView runs once inside
-     * refreshUserInfo and again at the end with the fresh flags.
+     * refreshDeviceInfo and again at the end with the fresh flags.
      */
     public void refreshSettings() {
-        refreshUserInfo();
+        refreshDeviceInfo();
 
         // The 4G flag is stored and read through the 3G-named preference methods.
         use4G = preferencesWrapper.has3GEnabled();
@@ -115,13 +115,12 @@ public class AdvancedPresenter extends BasePresenter<AdvancedPresenter.ViewInter
         PermissionManager.promptSystemAlertPermission(mActivity);
     }
 
-    public void refreshUserInfo() {
-        DeviceEntity userEntity = deviceRepository.getCurrentDeviceDetails();
-        deviceEntity = userEntity;
+    public void refreshDeviceInfo() {
+        deviceEntity = deviceRepository.getCurrentDeviceDetails();
         updateView();
     }
 
     public interface ViewInterface extends BasePresenter.ViewInterface {
-        void setSettings(boolean use4G, boolean isClick2DialEnabled, String incomingPhoneNumber, boolean requireSTUN);
+        void setSettings(boolean use4G, boolean isClick2DialEnabled, String callForwardingNumber, boolean stunEnabled);
     }
 }

@@ -73,27 +73,27 @@ public class SettingsPresenter extends BasePresenter<SettingsPresenter.ViewInter
         }
 
         // see item_setting.xml for the display box of each of the items below
-        SettingViewModel item1 = new SettingViewModel( // My Profile
+        SettingViewModel myProfileItem = new SettingViewModel( // My Profile
                 "my_profile",
                 getView().getParentActivity().getString(R.string.settings_menu_item_my_profile),
                 getView().getParentActivity().getDrawable(R.drawable.ic_person_outline_black));
-        SettingViewModel item2 = new SettingViewModel( // Call Forwarding
+        SettingViewModel callForwardingItem = new SettingViewModel( // Call Forwarding
                 "call_forwarding",
                 getView().getParentActivity().getString(R.string.settings_menu_item_call_forwarding),
                 getView().getParentActivity().getDrawable(R.drawable.ic_phone_forwarded_black));
-        SettingViewModel item3 = new SettingViewModel( // Advanced
+        SettingViewModel advancedItem = new SettingViewModel( // Advanced
                 "advanced_settings",
                 getView().getParentActivity().getString(R.string.settings_menu_item_advanced),
                 getView().getParentActivity().getDrawable(R.drawable.ic_settings_black));
-        SettingViewModel item4 = new SettingViewModel( // Do Not Disturb
+        SettingViewModel doNotDisturbItem = new SettingViewModel( // Do Not Disturb
                 "do_not_disturb",
                 getView().getParentActivity().getString(R.string.settings_menu_item_do_not_disturb),
                 getView().getParentActivity().getDrawable(R.drawable.ic_block_black));
-        SettingViewModel item5 = new SettingViewModel( // Reset Push Notifications
+        SettingViewModel resetPushNotificationsItem = new SettingViewModel( // Reset Push Notifications
                 "do_not_disturb",
                 getView().getParentActivity().getString(R.string.settings_menu_item_reset_push_notifications),
                 getView().getParentActivity().getDrawable(R.drawable.ic_message_black_24dp));
-        SettingViewModel item6 = new SettingViewModel( // Logout
+        SettingViewModel logoutItem = new SettingViewModel( // Logout
                 "logout",
                 getView().getParentActivity().getString(R.string.settings_menu_item_logout),
                 getView().getParentActivity().getDrawable(R.drawable.ic_exit_to_app_black));
@@ -101,12 +101,12 @@ public class SettingsPresenter extends BasePresenter<SettingsPresenter.ViewInter
         // This order must match the cases in didClickSettingsItem: 0 profile, 1 forwarding, 2
         // advanced, 3 do-not-disturb, 4 push reset, 5 logout.
         List<SettingViewModel> items = new ArrayList<>();
-        items.add(item1);
-        items.add(item2);
-        items.add(item3);
-        items.add(item4);
-        items.add(item5);
-        items.add(item6);
+        items.add(myProfileItem);
+        items.add(callForwardingItem);
+        items.add(advancedItem);
+        items.add(doNotDisturbItem);
+        items.add(resetPushNotificationsItem);
+        items.add(logoutItem);
 
         getView().setSettingItems(items);
     }

@@ -92,9 +92,9 @@ public class TaskListFragment extends BaseFragment implements TaskListPresenter.
                 presenter.didClickPhoneNumber(taskViewModel);
             }
         });
-        // Only the data argument is passed on; the presenter uses it as an index into its own task
+        // Only the position argument is passed on; the presenter uses it as an index into its own task
         // list.
-        adapter.setOnItemClickListener((item, data) -> presenter.didClickTaskItem(data));
+        adapter.setOnItemClickListener((itemView, position) -> presenter.didClickTaskItem(position));
 
 		binding.recyclerView.setAdapter(adapter);
 

@@ -86,8 +86,7 @@ public class TaskDetailPresenter extends BasePresenter<TaskDetailPresenter.ViewI
 
         // Requires a current account; its id selects whose users are loaded.
         AccountEntity accountEntity = accountRepository.getCurrentAccountDetails();
-        String userId = accountEntity.getId();
-        userRepository.updateAllUsers(userId).subscribe(userEntities -> {
+        userRepository.updateAllUsers(accountEntity.getId()).subscribe(userEntities -> {
             for(UserEntity user : userEntities) {
                 users.add(new UserViewModel(user));
             }

@@ -101,7 +101,7 @@ public class TaskListPresenter extends BasePresenter<TaskListPresenter.ViewInter
 	public void didChangeTab(int index) {
 		this.selectedTabIndex = index;
 
-		processContactEntities();
+		processTaskEntities();
 	}
 
 	public void refreshTaskItems() {
@@ -112,10 +112,10 @@ public class TaskListPresenter extends BasePresenter<TaskListPresenter.ViewInter
         taskRepository.updateTasks().subscribe(taskEntities -> {
             taskItems.clear();
 
-            // Replaces the cache that processContactEntities filters.
+            // Replaces the cache that processTaskEntities filters.
             this.remoteTasks = taskEntities;
 
-            processContactEntities();
+            processTaskEntities();
         }, throwable -> {
             // The view still gets the current list so its spinner stops.
             throwable.printStackTrace();
@@ -124,23 +124,23 @@ public class TaskListPresenter extends BasePresenter<TaskListPresenter.ViewInter
 	}
 
 	// The first tab lists all tasks, any other tab only those assigned to the current user
-	private void processContactEntities() {
+	private void processTaskEntities() {
 		// Clearing in place also empties the list the view holds, since updateView passes this
 		// same object.
 		taskItems.clear();
 
 		if(selectedTabIndex == 0) {
-			for (TaskEntity contactEntity : remoteTasks) {
-                taskItems.add(createViewModelForTaskItem(contactEntity));
+			for (TaskEntity taskEntity : remoteTasks) {
+                taskItems.add(createViewModelForTaskItem(taskEntity));
 			}
 		} else {
             // With no known current user the filtered tab shows an empty list.
             UserEntity userEntity = userRepository.getCurrentUserDetails();
             if(userEntity != null) {
-                for (TaskEntity mergedTask : remoteTasks) {
+                for (TaskEntity taskEntity : remoteTasks) {
                     // Tasks with no assignee never appear on the filtered tab.
-                    if (mergedTask.getAssignedTo() != null && mergedTask.getAssignedTo().equals(userEntity.getId())) {
-                        taskItems.add(createViewModelForTaskItem(mergedTask));
+                    if (taskEntity.getAssignedTo() != null && taskEntity.getAssignedTo().equals(userEntity.getId())) {
+                        taskItems.add(createViewModelForTaskItem(taskEntity));
                     }
                 }
             }
