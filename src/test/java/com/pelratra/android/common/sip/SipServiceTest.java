@@ -13,6 +13,7 @@ import com.pelratra.android.Sip;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.pjsip.pjsua2.pjsip_status_code;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,7 +34,7 @@ public class SipServiceTest {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
         PbxCall call = Sip.pbx.call(Sip.pbx.ring(Sip.user(), "0612345670"));
         Sip.until(() -> call.state.equals(PbxCall.ENDED));
-        assertEquals(486, call.code);
+        assertEquals(pjsip_status_code.PJSIP_SC_BUSY_HERE, call.code);
         assertNull(shadowOf(Sip.main).getNextStartedActivity());
     }
 }

@@ -73,7 +73,7 @@ public class CDRListFragmentTest {
     private AlertDialog tapRow(int position) {
         RecyclerView list = history.findViewById(R.id.recyclerView);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     private static void click(AlertDialog dialog, int button) {
@@ -154,7 +154,7 @@ public class CDRListFragmentTest {
         click(tapRow(1), AlertDialog.BUTTON_NEUTRAL);
         // The recording is prepared off the main thread: the screen does not wait for it.
         assertTrue(SystemClock.uptimeMillis() - before < 300);
-        AlertDialog playing = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog playing = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(playing.isShowing());
         assertEquals("Pause", playing.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
     }

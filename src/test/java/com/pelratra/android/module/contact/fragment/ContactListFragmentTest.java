@@ -56,8 +56,8 @@ public class ContactListFragmentTest {
 
         @Override public boolean onCreate() { return true; }
         @Override public String getType(Uri uri) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
@@ -66,7 +66,7 @@ public class ContactListFragmentTest {
         }
 
         @Override
-        public Cursor query(Uri uri, String[] projection, String s, String[] a, String order) {
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
             rows.forEach(row -> cursor.addRow(Arrays.stream(projection).map(row::get).toArray()));
             return cursor;

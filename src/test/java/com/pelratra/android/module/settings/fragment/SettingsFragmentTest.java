@@ -97,7 +97,7 @@ public class SettingsFragmentTest {
 
         SettingsTab.click(settings, 5);
         assertNull(shadowOf(settings.getActivity()).peekNextStartedActivity());
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
         assertTrue(Screens.next(Screens.next(settings.getActivity())) instanceof AuthActivity);
